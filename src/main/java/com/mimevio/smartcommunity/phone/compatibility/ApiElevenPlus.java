@@ -1,0 +1,17 @@
+package com.mimevio.smartcommunity.phone.compatibility;
+
+import android.annotation.TargetApi;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+
+@TargetApi(11)
+public class ApiElevenPlus {
+
+    /**
+     * Before API 19, set() fires at the exact time given.
+     */
+    public static void scheduleAlarm(AlarmManager alarmManager, int rtcWakeup, long timeInMillis, PendingIntent pendingIntent) {
+        alarmManager.set(rtcWakeup, timeInMillis, pendingIntent);
+    }
+
+}

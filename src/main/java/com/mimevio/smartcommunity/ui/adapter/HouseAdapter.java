@@ -1,0 +1,57 @@
+package com.mimevio.smartcommunity.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mimevio.baselibrary.base.Constans;
+import com.mimevio.smartcommunity.R;
+import com.mimevio.smartcommunity.bean.House;
+
+import java.util.List;
+
+public class HouseAdapter extends BaseQuickAdapter<House, BaseViewHolder> {
+    public HouseAdapter(@Nullable List<House> data) {
+        super(R.layout.item_house, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, House item) {
+        helper.setText(R.id.tv_title, item.getFullName());
+
+        TextView textView = (TextView) helper.getView(R.id.iv_role);
+        // roleValue must be a decimal index within Constans.ROLE. The same parsed value selects
+        // both the label and the background.
+        textView.setText(Constans.ROLE[Integer.parseInt(item.getRoleValue())]);
+        helper.setText(R.id.tv_content, "我是" + Constans.ROLE[Integer.parseInt(item.getRoleValue())]);
+
+        // When no default call user is set, "无" is shown instead of "null".
+        helper.setText(R.id.tv_people_num, "主呼住户为：" + (item.getDefaultCallUser() != null ? item.getDefaultCallUser() : "无"));
+        textView.setBackgroundResource(getColor(Integer.parseInt(item.getRoleValue())));
+        helper.addOnClickListener(R.id.item_house);
+    }
+
+    /**
+     * This maps a role value to a dot drawable. Role 0 and any value outside 1 to 3 keep the red
+     * default.
+     */
+    public int getColor(int status) {
+        int resId = R.drawable.ovil_point_red;
+        switch (status) {
+            case 0:
+                break;
+            case 1:
+                resId = R.drawable.ovil_point_yello;
+                break;
+            case 2:
+                resId = R.drawable.ovil_point;
+                break;
+            case 3:
+                resId = R.drawable.ovil_point_s;
+                break;
+        }
+        return resId;
+    }
+}
