@@ -531,7 +531,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
 
     @Override
     public void openSuccess(String info, Integer msgCode) {
-
+        requestSuccess(info);
     }
 
     @Override

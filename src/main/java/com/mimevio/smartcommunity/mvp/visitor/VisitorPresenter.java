@@ -53,8 +53,8 @@ public class VisitorPresenter extends BasePresenter<VisitorView>{
 
     //访客邀请
     public void appGetAccessVisitorPage(String houseId, Integer type){
-        // The literal 5 is fixed. Every call sends it together with houseId and type.
-        HttpController.getInstance().getService().setRequsetApi(api.appGetAccessVisitorPage(houseId,type,5,key)).call(new HttpResponseBodyCall<ResponseData<VisitorInvitation>>() {
+        // 10 per page, the size VisitorInvitationActivity treats as a full page.
+        HttpController.getInstance().getService().setRequsetApi(api.appGetAccessVisitorPage(houseId,type,10,key)).call(new HttpResponseBodyCall<ResponseData<VisitorInvitation>>() {
             @Override
             public void onSuccessBody(ResponseData<VisitorInvitation> responseData) {
                 if(responseData != null)

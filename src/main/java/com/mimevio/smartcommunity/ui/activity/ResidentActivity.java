@@ -99,7 +99,7 @@ public class ResidentActivity extends BaseMVPActivity implements ResidentView {
         toolBar.setRightText("+添加");
         toolBar.setOnRightListener(new Toolbar.OnRightListener() {
             @Override
-            public void clickRight() {
+            public void onRightClick() {
                 // The add screen receives the room under the key "room", not "roomAddr". This
                 // screen closes as soon as it is launched.
                 ARouter.getInstance()

@@ -86,6 +86,8 @@ public class EditPhoneActivity extends BaseMVPActivity implements LoginView, Use
 
     @Override
     public void FailMessage(String message) {
+        dismissLoging();
+        ToastUtils.showShort(message);
     }
 
     /**
@@ -165,7 +167,7 @@ public class EditPhoneActivity extends BaseMVPActivity implements LoginView, Use
             ToastUtils.showShort(getString(R.string.empty_password));
             return;
         }
-        // The loading dialog is dismissed in SuccessMessage on success or in loginFail on failure.
+        // The loading dialog is dismissed in SuccessMessage on success or in FailMessage on failure.
         showLoding(getString(R.string.loading), false);
         // Phone and code are the fifth and sixth arguments; every other field is passed as null.
         userPresenter.updateAppUserInfo(user.getUserId(), null, null, null, phone, code, null);

@@ -126,7 +126,8 @@ public class EditUserActivity extends BaseMVPActivity implements UserView {
 
     @Override
     public void FailMessage(String message) {
-
+        dismissLoging();
+        ToastUtils.showShort(message);
     }
 
     @Override

@@ -1,0 +1,110 @@
+package com.mimevio.smartcommunity.support;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.mimevio.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh in-process stub server, reached through the JVM proxy settings
+ * while the app keeps its own addresses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    public static final String PHONE = "13800000001";
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        // utilcode keeps its preference objects between tests: start each from a fresh install
+        SPUtils.getInstance("SmartCommunity").clear();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @After
+    public void stopServer() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (HTTP replies arrive from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The next activity started (ARouter starts them from its pool via the main looper). */
+    public static Intent nextStarted() {
+        ShadowApplication app = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = app.getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in as a resident over HTTP and stores the tokens as LoginPresenter does. */
+    protected void loginAs(String phone) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = "http://203.0.113.1:7002/rest/";
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"" + phone + "\"}");
+        post(client, new Request.Builder().url(base + "tool/SMSManagement/sendSMSVerification").post(body));
+        String login = post(client, new Request.Builder().url(base + "auth/mobile/token/social?mobile=SMS@" + phone
+                + "&code=" + server.lastCode(phone)).post(RequestBody.create(null, new byte[0])));
+        com.google.gson.JsonObject token = new com.google.gson.Gson().fromJson(login, com.google.gson.JsonObject.class);
+        SPUtils sp = SPUtils.getInstance("SmartCommunity");
+        sp.put("access_token", token.get("access_token").getAsString());
+        sp.put("refresh_token", token.get("refresh_token").getAsString());
+        sp.put("user_id", token.get("user_id").getAsString());
+        sp.put("expires_in", new Date().getTime() + token.get("expires_in").getAsLong() * 1000);
+    }
+
+    private static String post(OkHttpClient client, Request.Builder request) throws Exception {
+        try (Response response = client.newCall(request.header("Authorization", "Basic dGVzdDp0ZXN0").build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    public static <T extends Activity> T started(Class<T> type, Intent intent) {
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
