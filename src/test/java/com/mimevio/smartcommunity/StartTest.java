@@ -36,8 +36,16 @@ public class StartTest extends AppTestCase {
         String oldToken = sp.getString("access_token");
         sp.put("expires_in", 0L);
         assertEquals(MainActivity.class.getName(), launch());
-        waitFor(() -> !oldToken.equals(sp.getString("access_token")));
+        // main opens with the renewed token, which its screens read once
         assertNotEquals(oldToken, sp.getString("access_token"));
+    }
+
+    @Test
+    public void refusedRefreshTokenOpensLogin() throws Exception {
+        loginAs(PHONE);
+        SPUtils.getInstance("SmartCommunity").put("refresh_token", "revoked");
+        SPUtils.getInstance("SmartCommunity").put("expires_in", 0L);
+        assertEquals(LoginActivity.class.getName(), launch());
     }
 
     @Test

@@ -78,8 +78,17 @@ public abstract class AppTestCase {
         return found[0];
     }
 
+    /** The latest toast's text; utilcode's toasts carry it in their own view. */
     public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        android.view.View view = toast.getView();
+        android.widget.TextView text = view instanceof android.widget.TextView ? (android.widget.TextView) view
+                : view.findViewById(android.R.id.message);
+        return text.getText().toString();
     }
 
     /** Logs in as a resident over HTTP and stores the tokens as LoginPresenter does. */

@@ -93,6 +93,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             sp.put("refresh_token", login.getRefresh_token());
                             sp.put("user_id", login.getUser_id());
                             SPUtils.getInstance("SmartCommunity").put("expires_in", new Date().getTime() + login.getExpires_in() * 1000);
+                            getView().loginSuccess("refresh_token");
                         } else {
                             getView().loginFail("登录失效");
                         }

@@ -71,8 +71,9 @@ public class SplashActivity extends AppCompatActivity implements LoginView{
                 // Compared with current epoch milliseconds, so expires_in is treated as an
                 // absolute expiry time. A missing key reads as -1 and counts as expired.
                 if(expires_in<new Date().getTime()){
-                    //需要刷新token
+                    //需要刷新token，刷新后再进入主页（各页面只在创建时读取token）
                     loginPresenter.refreshToken(refresh_token);
+                    return;
                 }
             } else {
 
@@ -97,8 +98,8 @@ public class SplashActivity extends AppCompatActivity implements LoginView{
                 }
 
             }
-            // Reached whenever the network is up, whether or not a token refresh was started, and
-            // offline only when a cached user exists.
+            // Reached with the network up and a valid token, and offline only when a cached user
+            // exists.
             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(intent);
             delayFinish();
@@ -159,12 +160,14 @@ public class SplashActivity extends AppCompatActivity implements LoginView{
 
     @Override
     public void loginSuccess(String msg) {
-
+        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+        delayFinish();
     }
 
     @Override
     public void loginFail(String message) {
-
+        startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+        delayFinish();
     }
 
     @Override
