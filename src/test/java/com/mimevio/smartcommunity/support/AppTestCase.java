@@ -107,6 +107,22 @@ public abstract class AppTestCase {
         sp.put("expires_in", new Date().getTime() + token.get("expires_in").getAsLong() * 1000);
     }
 
+    /** GETs a server path under /rest/ with the stored access token; the reply's "data". */
+    protected static com.google.gson.JsonElement apiGet(String path) throws Exception {
+        return api(new Request.Builder().url("http://203.0.113.1:7002/rest/" + path));
+    }
+
+    protected static com.google.gson.JsonElement apiDelete(String path) throws Exception {
+        return api(new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).delete());
+    }
+
+    private static com.google.gson.JsonElement api(Request.Builder request) throws Exception {
+        request.header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token"));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+        }
+    }
+
     private static String post(OkHttpClient client, Request.Builder request) throws Exception {
         try (Response response = client.newCall(request.header("Authorization", "Basic dGVzdDp0ZXN0").build()).execute()) {
             return response.body().string();

@@ -58,9 +58,6 @@ public class DoorDevicesFragment extends BaseMVPFragment implements CallView {
 
     private void initView() {
 
-        // Read once here; every tap below uses this same instance for the phone number.
-        User.oneUser user = SmartApp.getInstance().getUser_2();
-
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         opendoorAdapter = new DoorDevicesAdapter(null);
         opendoorAdapter.bindToRecyclerView(recyclerView);
@@ -75,6 +72,7 @@ public class DoorDevicesFragment extends BaseMVPFragment implements CallView {
             if (view.getId() == R.id.tv_open) {
 
                 SipDevs dataItem = opendoorAdapter.getData().get(position);
+                User.oneUser user = SmartApp.getInstance().getUser_2();
                 showLoding("正在开门中...", false);
                 // The row position is passed along so that openSuccess can update the icon of the
                 // row that was tapped.
