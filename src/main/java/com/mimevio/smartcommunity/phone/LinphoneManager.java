@@ -61,6 +61,11 @@ public class LinphoneManager {
         return instance;
     }
 
+    /** Drops the core with its accounts, calls and listeners; the next use makes a fresh one. */
+    public static synchronized void destroy() {
+        instance = null;
+    }
+
     public static LinphoneCore getLc() {
         return getInstance().lc;
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.mimevio.smartcommunity.phone.LinphoneManager;
 import com.mimevio.stubserver.StubServer;
 
 import org.junit.After;
@@ -42,6 +43,8 @@ public abstract class AppTestCase {
         server = StubServer.start(0);
         // utilcode keeps its preference objects between tests: start each from a fresh install
         SPUtils.getInstance("SmartCommunity").clear();
+        // the SIP core outlives a test: start each without accounts, calls or listeners
+        LinphoneManager.destroy();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
