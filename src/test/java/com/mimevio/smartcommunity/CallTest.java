@@ -22,9 +22,7 @@ public class CallTest extends AppTestCase {
 
     /** Taps a home entry as a logged-in user and follows the ringing screen to the call screen. */
     private CallActivity callFromHome(int entry, String callee, int devType) throws Exception {
-        loginAs(PHONE);
-        MainActivity main = started(MainActivity.class, new Intent());
-        waitFor(() -> SmartApp.getInstance().getSipDevs() != null);
+        MainActivity main = openMain();
         main.findViewById(entry).performClick();
         Intent ring = nextStarted();
         assertEquals(CallOutgoingActivity.class.getName(), ring.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.mimevio.smartcommunity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,9 +26,7 @@ public class DoorDevicesTest extends AppTestCase {
 
     @Test
     public void listsDoorStationsAndOpensOne() throws Exception {
-        loginAs(PHONE);
-        MainActivity main = started(MainActivity.class, new Intent());
-        waitFor(() -> SmartApp.getInstance().getSipDevs() != null);
+        MainActivity main = openMain();
         main.findViewById(R.id.rb_open).performClick();
         Fragment devices = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -33,8 +33,7 @@ public class LinphoneTest extends AppTestCase {
 
     @Test
     public void showsTheRegistrationAndDialsATypedAddress() throws Exception {
-        loginAs(PHONE);
-        started(MainActivity.class, new Intent()); // home registers the user's SIP account
+        openMain(); // home registers the user's SIP account
         waitFor(() -> LinphoneManager.getLc().getDefaultProxyConfig() != null
                 && LinphoneManager.getLc().getDefaultProxyConfig().getState() == LinphoneCore.RegistrationState.RegistrationOk);
         LinphoneActivity sip = started(LinphoneActivity.class, new Intent());

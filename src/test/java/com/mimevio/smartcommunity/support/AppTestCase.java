@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.mimevio.smartcommunity.MainActivity;
+import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.smartcommunity.phone.LinphoneManager;
 import com.mimevio.stubserver.StubServer;
 
@@ -108,6 +110,14 @@ public abstract class AppTestCase {
         sp.put("refresh_token", token.get("refresh_token").getAsString());
         sp.put("user_id", token.get("user_id").getAsString());
         sp.put("expires_in", new Date().getTime() + token.get("expires_in").getAsLong() * 1000);
+    }
+
+    /** Logs in as the main account and opens main; returns once home has loaded the user and devices. */
+    protected MainActivity openMain() throws Exception {
+        loginAs(PHONE);
+        MainActivity main = started(MainActivity.class, new Intent());
+        waitFor(() -> SmartApp.getInstance().getSipDevs() != null);
+        return main;
     }
 
     /** GETs a server path under /rest/ with the stored access token; the reply's "data". */

@@ -1,0 +1,75 @@
+package com.mimevio.smartcommunity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mimevio.smartcommunity.support.AppTestCase;
+import com.mimevio.smartcommunity.ui.activity.OpenDoorTabFragment;
+import com.mimevio.smartcommunity.ui.fragment.opendoor.OpendoorFragment;
+import com.mimevio.smartcommunity.ui.fragment.opendoor.VisitorOpendoorFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: open-door records from the mine page: my records and visitors', time filter, paging. */
+public class OpenDoorRecordsTest extends AppTestCase {
+
+    private static RecyclerView list(OpenDoorTabFragment tabs, Class<?> page) {
+        for (androidx.fragment.app.Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
+        }
+        return null;
+    }
+
+    private static int count(RecyclerView list) {
+        return list == null || list.getChildCount() == 0 ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Scrolls the list to its end and pulls it up (load more). */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+    }
+
+    @Test
+    public void myAndVisitorRecordsFilterByTimeAndPage() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.rb_mine).performClick();
+        main.findViewById(R.id.iv_open_door).performClick();
+        Intent route = nextStarted();
+        assertEquals(OpenDoorTabFragment.class.getName(), route.getComponent().getClassName());
+        OpenDoorTabFragment tabs = started(OpenDoorTabFragment.class, route);
+
+        // mine: the newest ten of fifteen, then the other five
+        waitFor(() -> count(list(tabs, OpendoorFragment.class)) == 10);
+        RecyclerView mine = list(tabs, OpendoorFragment.class);
+        assertEquals("A栋 1单元", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        pullUp(mine);
+        waitFor(() -> count(mine) == 15);
+
+        tabs.findViewById(R.id.rb_week).performClick();
+        waitFor(() -> count(mine) == 3);
+
+        // visitors: the tab loads all of them; the filter then applies to it
+        ((ViewGroup) tabs.findViewById(R.id.tabSegment)).getChildAt(1).performClick();
+        waitFor(() -> count(list(tabs, VisitorOpendoorFragment.class)) == 10);
+        RecyclerView visitors = list(tabs, VisitorOpendoorFragment.class);
+        assertEquals("陈晨", ((TextView) visitors.getChildAt(0).findViewById(R.id.tv_visitor)).getText().toString());
+        tabs.findViewById(R.id.rb_month).performClick();
+        waitFor(() -> count(visitors) == 6);
+        assertEquals(3, count(mine));
+    }
+}
