@@ -35,21 +35,17 @@ public class CallTest extends AppTestCase {
         return started(CallActivity.class, talk);
     }
 
-    private static int records() throws Exception {
-        return apiGet("base/household/getMyOpenDoorHistoryList?householdId=H007").getAsJsonObject().get("total").getAsInt();
-    }
-
     @Test
     public void lobbyCallOpensTheDoorTogglesTheSpeakerAndHangsUp() throws Exception {
         CallActivity call = callFromHome(R.id.ll_hjds, "大堂门口机 800501", 4);
         assertEquals(1, LinphoneManager.getLc().getCallsNb());
 
-        int before = records();
+        int before = openDoorRecords();
         call.findViewById(R.id.open_door).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> "开门成功".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(before + 1, records());
+        assertEquals(before + 1, openDoorRecords());
 
         call.findViewById(R.id.iv_voices).performClick();
         assertTrue(call.findViewById(R.id.iv_voices).isSelected());

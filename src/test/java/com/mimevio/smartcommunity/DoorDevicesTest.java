@@ -20,10 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 7: the door devices tab lists the door stations and opens one remotely. */
 public class DoorDevicesTest extends AppTestCase {
 
-    private int records() throws Exception {
-        return apiGet("base/household/getMyOpenDoorHistoryList?householdId=H007").getAsJsonObject().get("total").getAsInt();
-    }
-
     @Test
     public void listsDoorStationsAndOpensOne() throws Exception {
         MainActivity main = openMain();
@@ -39,16 +35,16 @@ public class DoorDevicesTest extends AppTestCase {
         assertEquals("1单元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("南门", ((TextView) list.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
 
-        int before = records();
+        int before = openDoorRecords();
         View gate = list.getChildAt(2);
         gate.findViewById(R.id.tv_open).performClick();
         waitFor(() -> "开门成功".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(R.mipmap.open, shadowOf(((ImageView) gate.findViewById(R.id.iv_image)).getDrawable()).getCreatedFromResId());
-        assertEquals(before + 1, records());
+        assertEquals(before + 1, openDoorRecords());
 
         // a refused open (the session ended meanwhile) closes the loading and shows the reason
-        apiDelete("auth/token/logout");
+        api("DELETE", "auth/token/logout");
         gate.findViewById(R.id.tv_open).performClick();
         waitFor(() -> "登录已失效，请重新登录".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -79,6 +79,6 @@ public class DoorPasswordTest extends AppTestCase {
 
         controller.pause().resume();
         waitFor(() -> "246810".equals(pwd.getText().toString()));
-        assertEquals("246810", apiGet("comm/accesspassword/getByUser?userId=7").getAsJsonObject().get("code").getAsString());
+        assertEquals("246810", api("GET", "comm/accesspassword/getByUser?userId=7").getAsJsonObject().get("code").getAsString());
     }
 }

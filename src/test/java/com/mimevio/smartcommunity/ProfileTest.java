@@ -41,7 +41,7 @@ public class ProfileTest extends AppTestCase {
     }
 
     private static JsonObject serverUser() throws Exception {
-        return apiGet("admin/user/info").getAsJsonObject().getAsJsonObject("sysUser");
+        return api("GET", "admin/user/info").getAsJsonObject().getAsJsonObject("sysUser");
     }
 
     @Test

@@ -120,20 +120,18 @@ public abstract class AppTestCase {
         return main;
     }
 
-    /** GETs a server path under /rest/ with the stored access token; the reply's "data". */
-    protected static com.google.gson.JsonElement apiGet(String path) throws Exception {
-        return api(new Request.Builder().url("http://203.0.113.1:7002/rest/" + path));
-    }
-
-    protected static com.google.gson.JsonElement apiDelete(String path) throws Exception {
-        return api(new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).delete());
-    }
-
-    private static com.google.gson.JsonElement api(Request.Builder request) throws Exception {
-        request.header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token"));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+    /** Calls a server path under /rest/ (GET, DELETE) with the stored access token; the reply's "data". */
+    protected static com.google.gson.JsonElement api(String method, String path) throws Exception {
+        Request request = new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).method(method, null)
+                .header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
             return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
         }
+    }
+
+    /** How many open-door records the main account's household has on the server. */
+    protected static int openDoorRecords() throws Exception {
+        return api("GET", "base/household/getMyOpenDoorHistoryList?householdId=H007").getAsJsonObject().get("total").getAsInt();
     }
 
     private static String post(OkHttpClient client, Request.Builder request) throws Exception {
