@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.mimevio.smartcommunity.MainActivity;
+import com.mimevio.smartcommunity.SmartApp;
+import com.mimevio.smartcommunity.phone.LinphoneManager;
 import com.mimevio.stubserver.StubServer;
 
 import org.junit.After;
@@ -42,6 +45,8 @@ public abstract class AppTestCase {
         server = StubServer.start(0);
         // utilcode keeps its preference objects between tests: start each from a fresh install
         SPUtils.getInstance("SmartCommunity").clear();
+        // the SIP core outlives a test: start each without accounts, calls or listeners
+        LinphoneManager.destroy();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
@@ -105,6 +110,28 @@ public abstract class AppTestCase {
         sp.put("refresh_token", token.get("refresh_token").getAsString());
         sp.put("user_id", token.get("user_id").getAsString());
         sp.put("expires_in", new Date().getTime() + token.get("expires_in").getAsLong() * 1000);
+    }
+
+    /** Logs in as the main account and opens main; returns once home has loaded the user and devices. */
+    protected MainActivity openMain() throws Exception {
+        loginAs(PHONE);
+        MainActivity main = started(MainActivity.class, new Intent());
+        waitFor(() -> SmartApp.getInstance().getSipDevs() != null);
+        return main;
+    }
+
+    /** Calls a server path under /rest/ (GET, DELETE) with the stored access token; the reply's "data". */
+    protected static com.google.gson.JsonElement api(String method, String path) throws Exception {
+        Request request = new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).method(method, null)
+                .header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+        }
+    }
+
+    /** How many open-door records the main account's household has on the server. */
+    protected static int openDoorRecords() throws Exception {
+        return api("GET", "base/household/getMyOpenDoorHistoryList?householdId=H007").getAsJsonObject().get("total").getAsInt();
     }
 
     private static String post(OkHttpClient client, Request.Builder request) throws Exception {
