@@ -11,6 +11,7 @@ import com.sunO2.httpmodule.base.ResponseData;
 import com.sunO2.mvpbasemodule.mvp.BasePresenter;
 import com.mimevio.smartcommunity.api.LoginApi;
 import com.mimevio.smartcommunity.bean.Token;
+import com.mimevio.smartcommunity.bean.User;
 
 import java.util.Date;
 
@@ -114,10 +115,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         HttpController.getInstance()
                 .getService()
                 .setRequsetApi(api.bindPhone(body, BasicKey))
-                .call(new HttpResponseBodyCall<ResponseData<String>>() {
+                .call(new HttpResponseBodyCall<ResponseData<User>>() {
                     @Override
-                    public void onSuccessBody(ResponseData<String> body) {
-                        getView().bindSuccess(body.getData());
+                    public void onSuccessBody(ResponseData<User> body) {
+                        getView().bindSuccess(body.getMessage());
                     }
 
                     @Override

@@ -90,6 +90,12 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
     private String office_sip;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.fragment_home);
         ButterKnife.bind(this, getContentView());
@@ -340,6 +346,7 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,0 +1,44 @@
+package com.mimevio.smartcommunity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mimevio.smartcommunity.support.AppTestCase;
+import com.mimevio.smartcommunity.ui.view.BadgeView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 6: the bottom tabs switch the main pages; the message tab carries the unread badge. */
+public class MainTabsTest extends AppTestCase {
+
+    @Test
+    public void tabsSwitchPagesAndMessageTabClearsBadge() throws Exception {
+        loginAs(PHONE);
+        MainActivity main = started(MainActivity.class, new Intent());
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        TextView[] badge = new TextView[1];
+        waitFor(() -> {
+            ViewGroup box = (ViewGroup) main.findViewById(R.id.btn_msg).getParent();
+            return box.getChildAt(box.getChildCount() - 1) instanceof BadgeView
+                    && (badge[0] = (TextView) box.getChildAt(box.getChildCount() - 1)).getVisibility() == View.VISIBLE;
+        });
+        // unread of all three kinds in the seed: 4 + 5 + 3
+        assertEquals("12", badge[0].getText().toString());
+
+        int[] tabs = {R.id.rb_open, R.id.rb_message, R.id.rb_mine, R.id.rb_home};
+        int[] pages = {1, 2, 3, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            waitFor(() -> true);
+            assertEquals(pages[i], pager.getCurrentItem());
+            assertEquals(1.0f, main.findViewById(tabs[i]).getAlpha(), 0);
+        }
+        assertEquals(View.GONE, badge[0].getVisibility());
+    }
+}
