@@ -1,0 +1,103 @@
+package com.mimevio.smartcommunity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.mimevio.smartcommunity.support.AppTestCase;
+import com.mimevio.smartcommunity.ui.activity.MessageDetailActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 11: messages in three tabs with a time filter, paging, mark read and detail. */
+public class MessagesTest extends AppTestCase {
+    private MainActivity main;
+
+    /** The list of the message tab's page. */
+    private RecyclerView list(int page) {
+        FragmentManager fm = main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_main + ":2").getChildFragmentManager();
+        Fragment notices = fm.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page);
+        return notices.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** A vertical drag over the page's refresh layout (dp > 0 pulls down). */
+    private void drag(int page, float dp) {
+        View layout = (View) list(page).getParent();
+        float y = 200, to = y + dp * layout.getResources().getDisplayMetrics().density;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, to, 0));
+    }
+
+    private static String unread() throws Exception {
+        Request count = new Request.Builder().url("http://203.0.113.1:7002/rest/base/messageNotify/appGetCountMessageNotify?userId=9")
+                .header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
+        try (Response reply = new OkHttpClient().newCall(count).execute()) {
+            return reply.body().string();
+        }
+    }
+
+    private void waitForCount(int page, int count) {
+        waitFor(() -> list(page).getAdapter().getItemCount() == count);
+    }
+
+    @Test
+    public void personalMessagesPageFilterAndOpen() throws Exception {
+        loginAs("13800000003");
+        main = started(MainActivity.class, new Intent());
+        waitFor(() -> SmartApp.getInstance().getUser_2() != null);
+        assertTrue(unread().contains("\"total\":24"));
+        main.findViewById(R.id.rb_message).performClick();
+        // user 9 has 12 personal messages: a first page of 10, then the last 2
+        waitForCount(0, 10);
+        list(0).scrollToPosition(9);
+        waitFor(() -> !list(0).canScrollVertically(1));
+        drag(0, -80);
+        waitForCount(0, 12);
+        // the load-more footer closes a second later; then a pull down reloads the first page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list(0).scrollToPosition(0);
+        waitFor(() -> !list(0).canScrollVertically(-1));
+        drag(0, 80);
+        waitForCount(0, 10);
+        // opening the messages marked them all read
+        assertTrue(unread().contains("\"total\":0"));
+
+        main.findViewById(R.id.rb_week).performClick();
+        waitForCount(0, 4);
+        TextView first = list(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+        assertEquals("第12位访客已到达南门。", first.getText().toString());
+        list(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_item).performClick();
+        Intent detail = nextStarted();
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("第12位访客已到达南门。", detail.getStringExtra("content"));
+
+        // another tab starts again from all times: 6 community notices ("物业公告", type 2)
+        ((ViewGroup) main.findViewById(R.id.tabSegment)).getChildAt(1).performClick();
+        waitForCount(1, 6);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_all)).isChecked());
+        main.findViewById(R.id.rb_month).performClick();
+        waitForCount(1, 3);
+        ((ViewGroup) main.findViewById(R.id.tabSegment)).getChildAt(2).performClick();
+        waitForCount(2, 6);
+    }
+}
