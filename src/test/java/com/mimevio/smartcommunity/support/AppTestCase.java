@@ -113,6 +113,14 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Logs in, opens the main screen and waits for its user info. */
+    protected com.mimevio.smartcommunity.MainActivity openMain() throws Exception {
+        loginAs(PHONE);
+        com.mimevio.smartcommunity.MainActivity main = started(com.mimevio.smartcommunity.MainActivity.class, new Intent());
+        waitFor(() -> com.mimevio.smartcommunity.SmartApp.getInstance().getUser_2() != null);
+        return main;
+    }
+
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
         return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
     }
