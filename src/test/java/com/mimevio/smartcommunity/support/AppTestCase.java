@@ -121,6 +121,15 @@ public abstract class AppTestCase {
         return main;
     }
 
+    /** The data of a GET on the stub server, sent with the stored token as the app sends it. */
+    protected static com.google.gson.JsonElement serverData(String path) throws Exception {
+        Request request = new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).header("Authorization",
+                "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class).get("data");
+        }
+    }
+
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
         return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
     }

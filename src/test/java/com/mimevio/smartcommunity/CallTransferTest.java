@@ -1,0 +1,72 @@
+package com.mimevio.smartcommunity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.google.gson.JsonObject;
+import com.mimevio.smartcommunity.support.AppTestCase;
+import com.mimevio.smartcommunity.ui.activity.SettingActivity;
+import com.mimevio.smartcommunity.ui.activity.setting.CallTransferActivity;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 18: call transfer, switched on and off with a phone and saved to the server. */
+public class CallTransferTest extends AppTestCase {
+
+    private CallTransferActivity open() {
+        SettingActivity setting = started(SettingActivity.class, new Intent());
+        setting.findViewById(R.id.iv_call_transfer).performClick();
+        return started(CallTransferActivity.class, nextStarted());
+    }
+
+    /** A tap: the screen takes only switch changes made while pressed. */
+    private static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
+    private static JsonObject user() throws Exception {
+        return serverData("admin/user/info").getAsJsonObject().getAsJsonObject("sysUser");
+    }
+
+    @Test
+    public void forwardingIsSwitchedOnAndOffWithAPhone() throws Exception {
+        openMain();
+        CallTransferActivity screen = open();
+        Switch on = screen.findViewById(R.id.swith_transn);
+        EditText phone = screen.findViewById(R.id.et_phone);
+        assertFalse(on.isChecked());
+
+        tap(on);
+        screen.findViewById(R.id.rl_right).performClick();
+        assertEquals(screen.getString(R.string.empty_username), lastToast());
+        phone.setText("1390000000");
+        screen.findViewById(R.id.rl_right).performClick();
+        assertEquals(screen.getString(R.string.check_hone_number_tip), lastToast());
+        assertEquals("1", user().get("callFlag").getAsString());
+
+        phone.setText("13900000001");
+        screen.findViewById(R.id.rl_right).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(screen.getString(R.string.save_success), lastToast());
+        assertEquals("0", user().get("callFlag").getAsString());
+        assertEquals("13900000001", user().get("callPhone").getAsString());
+
+        screen = open();
+        on = screen.findViewById(R.id.swith_transn);
+        assertTrue(on.isChecked());
+        assertEquals("13900000001", ((EditText) screen.findViewById(R.id.et_phone)).getText().toString());
+        tap(on);
+        screen.findViewById(R.id.rl_right).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("1", user().get("callFlag").getAsString());
+    }
+}
