@@ -39,7 +39,7 @@ public class CallTransferTest extends AppTestCase {
 
     @Test
     public void forwardingIsSwitchedOnAndOffWithAPhone() throws Exception {
-        openMain();
+        openMain(PHONE);
         CallTransferActivity screen = open();
         Switch on = screen.findViewById(R.id.swith_transn);
         EditText phone = screen.findViewById(R.id.et_phone);

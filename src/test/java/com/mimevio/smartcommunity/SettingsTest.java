@@ -29,7 +29,7 @@ public class SettingsTest extends AppTestCase {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private SettingActivity openSettings() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = openMain(PHONE);
         ((RadioButton) main.findViewById(R.id.rb_mine)).setChecked(true);
         waitFor(() -> main.findViewById(R.id.iv_setting) != null);
         main.findViewById(R.id.iv_setting).performClick();

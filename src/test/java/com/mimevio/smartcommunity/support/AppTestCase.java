@@ -114,8 +114,9 @@ public abstract class AppTestCase {
     }
 
     /** Logs in, opens the main screen and waits for its user info. */
-    protected com.mimevio.smartcommunity.MainActivity openMain() throws Exception {
-        loginAs(PHONE);
+    protected com.mimevio.smartcommunity.MainActivity openMain(String phone) throws Exception {
+        loginAs(phone);
+        com.mimevio.smartcommunity.SmartApp.getInstance().setUser(null);
         com.mimevio.smartcommunity.MainActivity main = started(com.mimevio.smartcommunity.MainActivity.class, new Intent());
         waitFor(() -> com.mimevio.smartcommunity.SmartApp.getInstance().getUser_2() != null);
         return main;
@@ -128,6 +129,21 @@ public abstract class AppTestCase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class).get("data");
         }
+    }
+
+    /** Clicks the child view of a list row once the row is laid out. */
+    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position, int childId) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
+    }
+
+    /** Clicks the view showing this text in the latest dialog. */
+    public static void clickInDialog(String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
