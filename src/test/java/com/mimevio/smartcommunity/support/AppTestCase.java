@@ -138,12 +138,13 @@ public abstract class AppTestCase {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
     }
 
-    /** Clicks the view showing this text in the latest dialog. */
+    /** Clicks the view showing this text in the latest dialog, then idles (ButterKnife takes one click per loop). */
     public static void clickInDialog(String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
                 .findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
