@@ -442,7 +442,7 @@ class Api {
     Object addFace(Req r) {
         Account a = account(r.integer("userId"));
         String name = need(r.str("name"), "姓名不能为空"), photo = need(r.str("photo"), "请先上传照片");
-        if (s.facesOf(a).size() >= 10) throw new Fail(400, "最多只能添加10张人脸");
+        if (s.faces.stream().filter(f -> f.creator == a.userId).count() >= 10) throw new Fail(400, "最多只能添加10张人脸");
         Face f = new Face();
         f.id = s.faces.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
         f.creator = a.userId;

@@ -140,10 +140,17 @@ public abstract class AppTestCase {
 
     /** Clicks the view showing this text in the latest dialog, then idles (ButterKnife takes one click per loop). */
     public static void clickInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
                 .findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        android.view.View view = found.get(0);
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
