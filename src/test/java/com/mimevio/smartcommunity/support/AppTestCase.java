@@ -48,6 +48,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // runs ButterKnife's posted re-enable of clicks, which is static: lost, it blocks later tests
+        shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         server.stop();
