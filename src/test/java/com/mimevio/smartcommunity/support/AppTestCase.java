@@ -3,9 +3,18 @@ package com.mimevio.smartcommunity.support;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mimevio.smartcommunity.MainActivity;
+import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.stubserver.StubServer;
 
 import org.junit.After;
@@ -14,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -116,25 +127,25 @@ public abstract class AppTestCase {
     }
 
     /** Logs in, opens the main screen and waits for its user info. */
-    protected com.mimevio.smartcommunity.MainActivity openMain(String phone) throws Exception {
+    protected MainActivity openMain(String phone) throws Exception {
         loginAs(phone);
-        com.mimevio.smartcommunity.SmartApp.getInstance().setUser(null);
-        com.mimevio.smartcommunity.MainActivity main = started(com.mimevio.smartcommunity.MainActivity.class, new Intent());
-        waitFor(() -> com.mimevio.smartcommunity.SmartApp.getInstance().getUser_2() != null);
+        SmartApp.getInstance().setUser(null);
+        MainActivity main = started(MainActivity.class, new Intent());
+        waitFor(() -> SmartApp.getInstance().getUser_2() != null);
         return main;
     }
 
     /** The data of a GET on the stub server, sent with the stored token as the app sends it. */
-    protected static com.google.gson.JsonElement serverData(String path) throws Exception {
+    protected static JsonElement serverData(String path) throws Exception {
         Request request = new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).header("Authorization",
                 "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class).get("data");
+            return new Gson().fromJson(response.body().string(), JsonObject.class).get("data");
         }
     }
 
     /** Clicks the child view of a list row once the row is laid out. */
-    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position, int childId) {
+    public static void clickItem(RecyclerView list, int position, int childId) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
                 && list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
@@ -143,12 +154,12 @@ public abstract class AppTestCase {
     /** Clicks the view showing this text in the latest dialog, then idles (ButterKnife takes one click per loop). */
     public static void clickInDialog(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        android.view.View view = found.get(0);
-        if (view.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
             list.performItemClick(view, list.getPositionForView(view), 0);
         } else {
             view.performClick();
