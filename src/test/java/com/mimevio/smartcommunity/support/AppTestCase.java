@@ -3,12 +3,18 @@ package com.mimevio.smartcommunity.support;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.mimevio.smartcommunity.MainActivity;
 import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.smartcommunity.phone.LinphoneManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.mimevio.stubserver.StubServer;
 
 import org.junit.After;
@@ -17,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +61,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // runs ButterKnife's posted re-enable of clicks, which is static: lost, it blocks later tests
+        shadowOf(Looper.getMainLooper()).idle();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         server.stop();
@@ -114,18 +124,15 @@ public abstract class AppTestCase {
 
     /** Logs in as the main account and opens main; returns once home has loaded the user and devices. */
     protected MainActivity openMain() throws Exception {
-        loginAs(PHONE);
-        MainActivity main = started(MainActivity.class, new Intent());
-        waitFor(() -> SmartApp.getInstance().getSipDevs() != null);
-        return main;
+        return openMain(PHONE);
     }
 
     /** Calls a server path under /rest/ (GET, DELETE) with the stored access token; the reply's "data". */
-    protected static com.google.gson.JsonElement api(String method, String path) throws Exception {
+    protected static JsonElement api(String method, String path) throws Exception {
         Request request = new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).method(method, null)
                 .header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
         }
     }
 
@@ -138,6 +145,37 @@ public abstract class AppTestCase {
         try (Response response = client.newCall(request.header("Authorization", "Basic dGVzdDp0ZXN0").build()).execute()) {
             return response.body().string();
         }
+    }
+
+    /** Logs in, opens the main screen and waits until home has loaded the user and devices. */
+    protected MainActivity openMain(String phone) throws Exception {
+        loginAs(phone);
+        MainActivity main = started(MainActivity.class, new Intent());
+        waitFor(() -> SmartApp.getInstance().getUser_2() != null && SmartApp.getInstance().getSipDevs() != null);
+        return main;
+    }
+
+    /** Clicks the child view of a list row once the row is laid out. */
+    public static void clickItem(RecyclerView list, int position, int childId) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
+    }
+
+    /** Clicks the view showing this text in the latest dialog, then idles (ButterKnife takes one click per loop). */
+    public static void clickInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
