@@ -1,6 +1,5 @@
 package com.mimevio.smartcommunity;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,8 +23,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void homeShowsUserDevicesSipAndLatestNotices() throws Exception {
-        loginAs(PHONE);
-        MainActivity main = started(MainActivity.class, new Intent());
+        MainActivity main = openMain();
         TextView community = main.findViewById(R.id.community_name);
         waitFor(() -> community.getText().toString().equals("翠湖花园欢迎您回家"));
         assertEquals(7, SmartApp.getInstance().getUser_2().getUserId());

@@ -1,6 +1,5 @@
 package com.mimevio.smartcommunity;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +18,7 @@ public class MainTabsTest extends AppTestCase {
 
     @Test
     public void tabsSwitchPagesAndMessageTabClearsBadge() throws Exception {
-        loginAs(PHONE);
-        MainActivity main = started(MainActivity.class, new Intent());
+        MainActivity main = openMain();
         ViewPager pager = main.findViewById(R.id.vp_main);
         TextView[] badge = new TextView[1];
         waitFor(() -> {

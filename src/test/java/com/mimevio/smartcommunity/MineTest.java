@@ -34,8 +34,7 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void mineShowsTheUserAndOpensItsEntries() throws Exception {
-        loginAs(PHONE);
-        MainActivity main = started(MainActivity.class, new Intent());
+        MainActivity main = openMain();
         waitFor(() -> SmartApp.getInstance().getUser_2() != null);
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> text(main, R.id.tv_name).equals("张伟"));
