@@ -1,5 +1,6 @@
 package com.mimevio.smartcommunity;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
