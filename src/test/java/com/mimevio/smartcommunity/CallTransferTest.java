@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import com.google.gson.JsonObject;
 import com.mimevio.smartcommunity.support.AppTestCase;
 import com.mimevio.smartcommunity.ui.activity.SettingActivity;
 import com.mimevio.smartcommunity.ui.activity.setting.CallTransferActivity;
@@ -33,10 +32,6 @@ public class CallTransferTest extends AppTestCase {
         v.setPressed(false);
     }
 
-    private static JsonObject user() throws Exception {
-        return api("GET", "admin/user/info").getAsJsonObject().getAsJsonObject("sysUser");
-    }
-
     @Test
     public void forwardingIsSwitchedOnAndOffWithAPhone() throws Exception {
         openMain(PHONE);
@@ -51,14 +46,14 @@ public class CallTransferTest extends AppTestCase {
         phone.setText("1390000000");
         screen.findViewById(R.id.rl_right).performClick();
         assertEquals(screen.getString(R.string.check_hone_number_tip), lastToast());
-        assertEquals("1", user().get("callFlag").getAsString());
+        assertEquals("1", serverUser().get("callFlag").getAsString());
 
         phone.setText("13900000001");
         screen.findViewById(R.id.rl_right).performClick();
         waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.save_success), lastToast());
-        assertEquals("0", user().get("callFlag").getAsString());
-        assertEquals("13900000001", user().get("callPhone").getAsString());
+        assertEquals("0", serverUser().get("callFlag").getAsString());
+        assertEquals("13900000001", serverUser().get("callPhone").getAsString());
 
         screen = open();
         on = screen.findViewById(R.id.swith_transn);
@@ -67,6 +62,6 @@ public class CallTransferTest extends AppTestCase {
         tap(on);
         screen.findViewById(R.id.rl_right).performClick();
         waitFor(screen::isFinishing);
-        assertEquals("1", user().get("callFlag").getAsString());
+        assertEquals("1", serverUser().get("callFlag").getAsString());
     }
 }

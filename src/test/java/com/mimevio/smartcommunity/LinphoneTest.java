@@ -3,7 +3,6 @@ package com.mimevio.smartcommunity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.mimevio.smartcommunity.phone.LinphoneManager;
 import com.mimevio.smartcommunity.support.AppTestCase;
@@ -22,10 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: the SIP screen shows the account's registration and dials a typed address. */
 public class LinphoneTest extends AppTestCase {
-
-    private static String text(LinphoneActivity sip, int id) {
-        return ((TextView) sip.findViewById(id)).getText().toString();
-    }
 
     private static int led(LinphoneActivity sip) {
         return shadowOf(((ImageView) sip.findViewById(R.id.led)).getDrawable()).getCreatedFromResId();

@@ -2,8 +2,6 @@ package com.mimevio.smartcommunity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.mimevio.smartcommunity.support.AppTestCase;
 import com.mimevio.smartcommunity.ui.activity.MessageDetailActivity;
 
@@ -20,9 +17,6 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,18 +36,11 @@ public class MessagesTest extends AppTestCase {
 
     /** A vertical drag over the page's refresh layout (dp > 0 pulls down). */
     private void drag(int page, float dp) {
-        View layout = (View) list(page).getParent();
-        float y = 200, to = y + dp * layout.getResources().getDisplayMetrics().density;
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, to, 0));
+        drag(list(page), 200, 200 + dp * main.getResources().getDisplayMetrics().density);
     }
 
-    private static String unread() throws Exception {
-        Request count = new Request.Builder().url("http://203.0.113.1:7002/rest/base/messageNotify/appGetCountMessageNotify?userId=9")
-                .header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
-        try (Response reply = new OkHttpClient().newCall(count).execute()) {
-            return reply.body().string();
-        }
+    private static int unread() throws Exception {
+        return api("GET", "base/messageNotify/appGetCountMessageNotify?userId=9").getAsJsonObject().get("total").getAsInt();
     }
 
     private void waitForCount(int page, int count) {
@@ -62,10 +49,8 @@ public class MessagesTest extends AppTestCase {
 
     @Test
     public void personalMessagesPageFilterAndOpen() throws Exception {
-        loginAs("13800000003");
-        main = started(MainActivity.class, new Intent());
-        waitFor(() -> SmartApp.getInstance().getUser_2() != null);
-        assertTrue(unread().contains("\"total\":24"));
+        main = openMain("13800000003");
+        assertEquals(24, unread());
         main.findViewById(R.id.rb_message).performClick();
         // user 9 has 12 personal messages: a first page of 10, then the last 2
         waitForCount(0, 10);
@@ -80,7 +65,7 @@ public class MessagesTest extends AppTestCase {
         drag(0, 80);
         waitForCount(0, 10);
         // opening the messages marked them all read
-        assertTrue(unread().contains("\"total\":0"));
+        assertEquals(0, unread());
 
         main.findViewById(R.id.rb_week).performClick();
         waitForCount(0, 4);

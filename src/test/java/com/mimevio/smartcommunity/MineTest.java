@@ -3,7 +3,6 @@ package com.mimevio.smartcommunity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.mimevio.smartcommunity.bean.WxinUser;
 import com.mimevio.smartcommunity.support.AppTestCase;
@@ -27,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 13: the mine page and its entries. */
 public class MineTest extends AppTestCase {
     private static final int[] ENTRIES = {R.id.iv_user, R.id.tv_edit, R.id.tv_doorPwd, R.id.iv_setting, R.id.iv_open_door};
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void mineShowsTheUserAndOpensItsEntries() throws Exception {

@@ -1,10 +1,6 @@
 package com.mimevio.smartcommunity;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,7 +14,6 @@ import com.mimevio.smartcommunity.ui.fragment.opendoor.VisitorOpendoorFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: open-door records from the mine page: my records and visitors', time filter, paging. */
 public class OpenDoorRecordsTest extends AppTestCase {
@@ -32,16 +27,6 @@ public class OpenDoorRecordsTest extends AppTestCase {
 
     private static int count(RecyclerView list) {
         return list == null || list.getChildCount() == 0 ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /** Scrolls the list to its end and pulls it up (load more). */
-    private static void pullUp(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.mimevio.smartcommunity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
 import com.mimevio.smartcommunity.support.AppTestCase;
 import com.mimevio.smartcommunity.ui.activity.LoginActivity;
 import com.mimevio.smartcommunity.ui.activity.ProfileActivity;
@@ -25,10 +23,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 14: the profile from the mine page: nickname, e-mail and phone edits, logout. */
 public class ProfileTest extends AppTestCase {
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens the editor a profile row routes to, types the value and saves. */
     private static EditUserActivity edit(ProfileActivity profile, int row, int field, String value) {
         profile.findViewById(row).performClick();
@@ -38,10 +32,6 @@ public class ProfileTest extends AppTestCase {
         ((EditText) edit.findViewById(field)).setText(value);
         edit.findViewById(R.id.tv_save).performClick();
         return edit;
-    }
-
-    private static JsonObject serverUser() throws Exception {
-        return api("GET", "admin/user/info").getAsJsonObject().getAsJsonObject("sysUser");
     }
 
     @Test

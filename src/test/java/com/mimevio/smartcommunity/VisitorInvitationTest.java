@@ -1,8 +1,6 @@
 package com.mimevio.smartcommunity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,10 +34,6 @@ public class VisitorInvitationTest extends AppTestCase {
         TextView addr = form.findViewById(R.id.tv_vaddr);
         waitFor(() -> "A栋101".equals(addr.getText().toString()));
         return form;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -100,12 +94,7 @@ public class VisitorInvitationTest extends AppTestCase {
 
     /** A swipe up at the end of the list; true if it started loading more (the footer shows). */
     private static boolean swipeUp(ViewGroup layout, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        pullUp(list);
         return layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.VISIBLE;
     }
 

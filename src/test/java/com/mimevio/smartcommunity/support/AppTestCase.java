@@ -3,8 +3,11 @@ package com.mimevio.smartcommunity.support;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import com.mimevio.smartcommunity.MainActivity;
 import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.smartcommunity.phone.LinphoneManager;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mimevio.stubserver.StubServer;
 
@@ -136,6 +140,11 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The signed-in user as the server holds it. */
+    protected static JsonObject serverUser() throws Exception {
+        return api("GET", "admin/user/info").getAsJsonObject().getAsJsonObject("sysUser");
+    }
+
     /** How many open-door records the main account's household has on the server. */
     protected static int openDoorRecords() throws Exception {
         return api("GET", "base/household/getMyOpenDoorHistoryList?householdId=H007").getAsJsonObject().get("total").getAsInt();
@@ -176,6 +185,26 @@ public abstract class AppTestCase {
             view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drag over the refresh layout that wraps the list, from one height to another. */
+    public static void drag(RecyclerView list, float fromY, float toY) {
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    /** A pull up at the end of the list, which loads more. */
+    public static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list, 400, 100);
     }
 
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
