@@ -69,6 +69,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
 
     private Integer devType;
     private boolean isVideoAsk;
+    private CountDownTimer hangUpTimer;
 
     private HashMap<String, String> mEncoderTexts;
     private HashMap<String, String> mDecoderTexts;
@@ -223,7 +224,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
 
     private void counter_hangUp() {
         //倒计时挂断
-        new CountDownTimer(50000, 1000) {
+        hangUpTimer = new CountDownTimer(50000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 TextView counter = findViewById(R.id.tv_counter);
@@ -412,6 +413,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
     protected void onDestroy() {
 
         super.onDestroy();
+        hangUpTimer.cancel();
 
         if (headsetReceiver != null) {
             unregisterReceiver(headsetReceiver);

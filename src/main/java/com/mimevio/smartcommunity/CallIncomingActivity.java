@@ -7,12 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.mimevio.smartcommunity.bean.SipDevs;
 import com.mimevio.smartcommunity.phone.LinphoneManager;
 
 import org.linphone.core.LinphoneCall;
 import org.linphone.core.LinphoneCore;
 import org.linphone.core.LinphoneCoreListener;
 import org.linphone.core.LinphoneCoreListenerBase;
+
+import java.util.List;
 
 /** A door station is ringing: answer opens the call screen, decline ends the call. */
 public class CallIncomingActivity extends AppCompatActivity {
@@ -37,8 +40,13 @@ public class CallIncomingActivity extends AppCompatActivity {
 
         findViewById(R.id.bt_answer).setOnClickListener(v -> {
             LinphoneManager.getInstance().acceptCall(ringing);
-            // 1: the caller is a door station.
-            startActivity(new Intent(this, CallActivity.class).putExtra("sipId", caller).putExtra("devType", 1));
+            // The caller's type from the device list; 1 (a door station) for one not in it.
+            int devType = 1;
+            List<SipDevs> devs = SmartApp.getInstance().getSipDevs();
+            for (int i = 0; devs != null && i < devs.size(); i++) {
+                if (caller.equals(devs.get(i).getSipName())) devType = devs.get(i).getDevType();
+            }
+            startActivity(new Intent(this, CallActivity.class).putExtra("sipId", caller).putExtra("devType", devType));
             finish();
         });
         findViewById(R.id.bt_decline).setOnClickListener(v -> {

@@ -8,6 +8,8 @@ import com.mimevio.smartcommunity.phone.LinphoneManager;
 import com.mimevio.smartcommunity.support.AppTestCase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -20,9 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 8: calling the lobby or the property office from home, and the call screen. */
 public class CallTest extends AppTestCase {
 
-    /** Taps a home entry as a logged-in user and follows the ringing screen to the call screen. */
-    private CallActivity callFromHome(int entry, String callee, int devType) throws Exception {
-        MainActivity main = openMain();
+    /** Taps a home entry and follows the ringing screen to the call screen. */
+    private ActivityController<CallActivity> callFromHome(MainActivity main, int entry, String callee, int devType) {
         main.findViewById(entry).performClick();
         Intent ring = nextStarted();
         assertEquals(CallOutgoingActivity.class.getName(), ring.getComponent().getClassName());
@@ -32,12 +33,12 @@ public class CallTest extends AppTestCase {
         assertTrue(out.isFinishing());
         assertEquals(CallActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals(devType, talk.getIntExtra("devType", 0));
-        return started(CallActivity.class, talk);
+        return Robolectric.buildActivity(CallActivity.class, talk).setup();
     }
 
     @Test
     public void lobbyCallOpensTheDoorTogglesTheSpeakerAndHangsUp() throws Exception {
-        CallActivity call = callFromHome(R.id.ll_hjds, "大堂门口机 800501", 4);
+        CallActivity call = callFromHome(openMain(), R.id.ll_hjds, "大堂门口机 800501", 4).get();
         assertEquals(1, LinphoneManager.getLc().getCallsNb());
 
         int before = openDoorRecords();
@@ -61,7 +62,7 @@ public class CallTest extends AppTestCase {
 
     @Test
     public void officeCallIsHungUpWhenTheCountdownEnds() throws Exception {
-        CallActivity call = callFromHome(R.id.ll_hjglc, "物业管理处 800401", 3);
+        CallActivity call = callFromHome(openMain(), R.id.ll_hjglc, "物业管理处 800401", 3).get();
         TextView counter = call.findViewById(R.id.tv_counter);
         // seconds left of the 50, counted down each second
         int left = Integer.parseInt(counter.getText().toString());
@@ -72,5 +73,21 @@ public class CallTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(call::isFinishing);
         assertEquals(0, LinphoneManager.getLc().getCallsNb());
+    }
+
+    @Test
+    public void aClosedCallScreensCountdownLeavesTheNextCallUp() throws Exception {
+        MainActivity main = openMain();
+        ActivityController<CallActivity> first = callFromHome(main, R.id.ll_hjglc, "物业管理处 800401", 3);
+        first.get().findViewById(R.id.terminate_call).performClick();
+        waitFor(first.get()::isFinishing);
+        first.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        CallActivity second = callFromHome(main, R.id.ll_hjds, "大堂门口机 800501", 4).get();
+        // 55 s after the first screen's countdown began, 5 s before the second's ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertFalse(second.isFinishing());
+        assertEquals(1, LinphoneManager.getLc().getCallsNb());
     }
 }

@@ -31,25 +31,26 @@ public class IncomingCallTest extends AppTestCase {
         service.destroy();
     }
 
-    /** Rings from door station 800101; the service opens the incoming-call screen. */
-    private CallIncomingActivity ring() {
-        LinphoneCall call = LinphoneManager.getLc().simulateIncomingCall("sip:800101@203.0.113.10:6560");
+    /** Rings from a station (800101 is a door); the service opens the incoming-call screen. */
+    private CallIncomingActivity ring(String station) {
+        LinphoneCall call = LinphoneManager.getLc().simulateIncomingCall("sip:" + station + "@203.0.113.10:6560");
         Intent shown = nextStarted();
         assertEquals(CallIncomingActivity.class.getName(), shown.getComponent().getClassName());
         CallIncomingActivity incoming = started(CallIncomingActivity.class, shown);
-        assertEquals("800101", ((TextView) incoming.findViewById(R.id.tv_caller)).getText().toString());
+        assertEquals(station, ((TextView) incoming.findViewById(R.id.tv_caller)).getText().toString());
         assertEquals(LinphoneCall.State.IncomingReceived, call.getState());
         return incoming;
     }
 
     @Test
     public void answeringOpensTheCallScreen() {
-        CallIncomingActivity incoming = ring();
+        CallIncomingActivity incoming = ring("800101");
         incoming.findViewById(R.id.bt_answer).performClick();
         assertTrue(incoming.isFinishing());
         Intent talk = nextStarted();
         assertEquals(CallActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals("800101", talk.getStringExtra("sipId"));
+        assertEquals(1, talk.getIntExtra("devType", 0));
         CallActivity call = started(CallActivity.class, talk);
         assertEquals(LinphoneCall.State.StreamsRunning, LinphoneManager.getLc().getCurrentCall().getState());
         call.findViewById(R.id.terminate_call).performClick();
@@ -58,14 +59,23 @@ public class IncomingCallTest extends AppTestCase {
 
     @Test
     public void decliningOrTheStationHangingUpEndsTheRinging() {
-        CallIncomingActivity incoming = ring();
+        CallIncomingActivity incoming = ring("800101");
         incoming.findViewById(R.id.bt_decline).performClick();
         assertTrue(incoming.isFinishing());
         waitFor(() -> LinphoneManager.getLc().getCallsNb() == 0);
 
-        CallIncomingActivity again = ring();
+        CallIncomingActivity again = ring("800101");
         LinphoneManager.getLc().terminateCall(LinphoneManager.getLc().getCurrentCall());
         waitFor(again::isFinishing);
         assertEquals(0, LinphoneManager.getLc().getCallsNb());
+    }
+
+    @Test
+    public void aRingFromTheOfficeIsAnsweredAsTheOffice() throws Exception {
+        openMain();
+        ring("800401").findViewById(R.id.bt_answer).performClick();
+        Intent talk = nextStarted();
+        assertEquals(3, talk.getIntExtra("devType", 0));
+        started(CallActivity.class, talk);
     }
 }
