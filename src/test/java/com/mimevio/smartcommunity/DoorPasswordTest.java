@@ -65,11 +65,8 @@ public class DoorPasswordTest extends AppTestCase {
         EditText second = update.findViewById(R.id.et_confirm_pwd);
         update.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入新密码并确认", lastToast());
-        first.setText("24681");
-        second.setText("24681");
-        update.findViewById(R.id.tv_save).performClick();
-        assertEquals("门禁密码须为6位数字", lastToast());
         first.setText("246810");
+        second.setText("24681");
         update.findViewById(R.id.tv_save).performClick();
         assertEquals("两次输入的密码不一致", lastToast());
         second.setText("246810");

@@ -13,10 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimevio.smartcommunity.support.AppTestCase;
 import com.mimevio.smartcommunity.ui.activity.MessageDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +32,29 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 11: messages in three tabs with a time filter, paging, mark read and detail. */
 public class MessagesTest extends AppTestCase {
     private MainActivity main;
+    /** HTTP calls made and not yet answered: the app runs them on Rx's io scheduler, here this pool. */
+    private final AtomicInteger calls = new AtomicInteger();
+    private final ExecutorService io = Executors.newCachedThreadPool();
+
+    @Before
+    public void countCalls() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            calls.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    calls.decrementAndGet();
+                }
+            });
+        }));
+    }
+
+    @After
+    public void stopCounting() {
+        RxJavaPlugins.reset();
+        io.shutdown();
+    }
 
     /** The list of the message tab's page. */
     private RecyclerView list(int page) {
@@ -43,8 +73,10 @@ public class MessagesTest extends AppTestCase {
         return api("GET", "base/messageNotify/appGetCountMessageNotify?userId=9").getAsJsonObject().get("total").getAsInt();
     }
 
+    /** The page's rows once every call is answered and handled (a tab tap asks for its page twice). */
     private void waitForCount(int page, int count) {
-        waitFor(() -> list(page).getAdapter().getItemCount() == count);
+        waitFor(() -> calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(count, list(page).getAdapter().getItemCount());
     }
 
     @Test

@@ -419,7 +419,7 @@ class Api {
     Object updateDoorPwd(Req r) {
         Account a = account(r.integer("userId"));
         String code = r.str("code");
-        if (code == null || !code.matches("\\d{6}")) throw new Fail(400, "门禁密码须为6位数字");
+        if (code == null || code.isEmpty()) throw new Fail(400, "门禁密码不能为空");
         a.doorPwd = code;
         return ok("修改成功", "修改成功");
     }

@@ -40,6 +40,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,7 +208,9 @@ public abstract class AppTestCase {
         drag(list, 400, 100);
     }
 
+    /** Builds the screen an intent starts; one naming another screen fails. */
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
+        if (intent.getComponent() != null) assertEquals(type.getName(), intent.getComponent().getClassName());
         return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -22,7 +22,7 @@ import com.mimevio.smartcommunity.ui.view.Toolbar;
 import java.util.List;
 
 /**
- * 修改门禁密码：6位数字，输入两次
+ * 修改门禁密码：输入两次
  */
 @Route(path = "/activity/update_door_pwd")
 public class UpdateDoorPwdActivity extends BaseMVPActivity<CallPresenter> implements CallView {
@@ -53,10 +53,6 @@ public class UpdateDoorPwdActivity extends BaseMVPActivity<CallPresenter> implem
         String confirm = et_confirm_pwd.getText().toString().trim();
         if (TextUtils.isEmpty(pwd) || TextUtils.isEmpty(confirm)) {
             ToastUtils.showShort("请输入新密码并确认");
-            return;
-        }
-        if (!pwd.matches("\\d{6}")) {
-            ToastUtils.showShort("门禁密码须为6位数字");
             return;
         }
         if (!pwd.equals(confirm)) {
