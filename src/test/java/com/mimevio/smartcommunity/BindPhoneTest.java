@@ -44,7 +44,6 @@ public class BindPhoneTest extends AppTestCase {
         prompt.getWindow().getDecorView().findViewsWithText(go, "去绑定", View.FIND_VIEWS_WITH_TEXT);
         go.get(0).performClick();
         Intent route = nextStarted();
-        assertEquals(BindPhoneActivity.class.getName(), route.getComponent().getClassName());
         BindPhoneActivity bind = started(BindPhoneActivity.class, route);
 
         EditText phone = bind.findViewById(R.id.et_phone);

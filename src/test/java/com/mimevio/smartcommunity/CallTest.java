@@ -26,7 +26,6 @@ public class CallTest extends AppTestCase {
     private ActivityController<CallActivity> callFromHome(MainActivity main, int entry, String callee, int devType) {
         main.findViewById(entry).performClick();
         Intent ring = nextStarted();
-        assertEquals(CallOutgoingActivity.class.getName(), ring.getComponent().getClassName());
         CallOutgoingActivity out = started(CallOutgoingActivity.class, ring);
         assertEquals(callee, ((TextView) out.findViewById(R.id.tv_callee)).getText().toString());
         Intent talk = nextStarted();

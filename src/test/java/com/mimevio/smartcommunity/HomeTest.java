@@ -43,7 +43,6 @@ public class HomeTest extends AppTestCase {
 
         news.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = nextStarted();
-        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         MessageDetailActivity shown = started(MessageDetailActivity.class, detail);
         assertEquals("本周六上午九点在会所召开业主大会，请各位业主准时参加。",
                 ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());

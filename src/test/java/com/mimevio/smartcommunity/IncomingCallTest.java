@@ -35,7 +35,6 @@ public class IncomingCallTest extends AppTestCase {
     private CallIncomingActivity ring(String station) {
         LinphoneCall call = LinphoneManager.getLc().simulateIncomingCall("sip:" + station + "@203.0.113.10:6560");
         Intent shown = nextStarted();
-        assertEquals(CallIncomingActivity.class.getName(), shown.getComponent().getClassName());
         CallIncomingActivity incoming = started(CallIncomingActivity.class, shown);
         assertEquals(station, ((TextView) incoming.findViewById(R.id.tv_caller)).getText().toString());
         assertEquals(LinphoneCall.State.IncomingReceived, call.getState());

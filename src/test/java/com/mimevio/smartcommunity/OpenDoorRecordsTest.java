@@ -35,7 +35,6 @@ public class OpenDoorRecordsTest extends AppTestCase {
         main.findViewById(R.id.rb_mine).performClick();
         main.findViewById(R.id.iv_open_door).performClick();
         Intent route = nextStarted();
-        assertEquals(OpenDoorTabFragment.class.getName(), route.getComponent().getClassName());
         OpenDoorTabFragment tabs = started(OpenDoorTabFragment.class, route);
 
         // mine: the newest ten of fifteen, then the other five

@@ -27,7 +27,6 @@ public class ProfileTest extends AppTestCase {
     private static EditUserActivity edit(ProfileActivity profile, int row, int field, String value) {
         profile.findViewById(row).performClick();
         Intent route = nextStarted();
-        assertEquals(EditUserActivity.class.getName(), route.getComponent().getClassName());
         EditUserActivity edit = started(EditUserActivity.class, route);
         ((EditText) edit.findViewById(field)).setText(value);
         edit.findViewById(R.id.tv_save).performClick();

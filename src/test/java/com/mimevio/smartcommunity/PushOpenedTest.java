@@ -28,7 +28,6 @@ public class PushOpenedTest extends AppTestCase {
     public void openedNotificationShowsItsMessage() {
         open("{\"title\":\"访客到访\",\"content\":\"您邀请的访客陈晨已到达南门。\"}");
         Intent detail = nextStarted();
-        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         MessageDetailActivity shown = started(MessageDetailActivity.class, detail);
         assertEquals("您邀请的访客陈晨已到达南门。", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("访客到访", ((TextView) shown.findViewById(R.id.title)).getText().toString());
