@@ -102,6 +102,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
 
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
+        instance = this;
 
         if (getResources().getBoolean(R.bool.orientation_portrait_only)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -205,6 +206,11 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
         Log.i("devType is "+devType);
 
         LinphoneCall call = mCore.getCurrentCall();
+        if (call == null) {
+            // the call ended before this screen came up: nothing to show or count down
+            finish();
+            return;
+        }
         LinphoneCallParams params =  mCore.createCallParams(call);
 
         // If the call already carries video and devType is 3, video is dropped. In every other
@@ -413,7 +419,12 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
     protected void onDestroy() {
 
         super.onDestroy();
-        hangUpTimer.cancel();
+        if (hangUpTimer != null) {
+            hangUpTimer.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
 
         if (headsetReceiver != null) {
             unregisterReceiver(headsetReceiver);

@@ -93,6 +93,8 @@ public class LinphoneActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
+        // removed in onPause: calls and registration are followed again once the screen is back
+        LinphoneManager.getLc().addListener(this.mCoreListener);
         LinphoneProxyConfig lpc = LinphoneManager.getLc().getDefaultProxyConfig();
         if (lpc != null) {
             refreshAccounts();
@@ -107,6 +109,9 @@ public class LinphoneActivity extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

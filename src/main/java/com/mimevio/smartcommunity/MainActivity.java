@@ -112,6 +112,7 @@ public class MainActivity extends BaseMVPActivity implements RadioGroup.OnChecke
             this.badge1.hide();
         } else {
             this.badge1.setText(String.valueOf(count));
+            this.badge1.show();
         }
     }
 

@@ -57,6 +57,11 @@ public class CallTest extends AppTestCase {
         call.findViewById(R.id.terminate_call).performClick();
         waitFor(call::isFinishing);
         assertEquals(0, LinphoneManager.getLc().getCallsNb());
+
+        // a call screen that comes up once its call has ended closes at once
+        ActivityController<CallActivity> late = Robolectric.buildActivity(CallActivity.class, new Intent()).setup();
+        assertTrue(late.get().isFinishing());
+        late.pause().stop().destroy();
     }
 
     @Test

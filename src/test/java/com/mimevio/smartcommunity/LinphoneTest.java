@@ -10,7 +10,9 @@ import com.mimevio.smartcommunity.support.AppTestCase;
 import org.junit.Test;
 import org.linphone.core.LinphoneAddress;
 import org.linphone.core.LinphoneCore;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
@@ -31,12 +33,15 @@ public class LinphoneTest extends AppTestCase {
         openMain(); // home registers the user's SIP account
         waitFor(() -> LinphoneManager.getLc().getDefaultProxyConfig() != null
                 && LinphoneManager.getLc().getDefaultProxyConfig().getState() == LinphoneCore.RegistrationState.RegistrationOk);
-        LinphoneActivity sip = started(LinphoneActivity.class, new Intent());
+        ActivityController<LinphoneActivity> screen = Robolectric.buildActivity(LinphoneActivity.class, new Intent()).setup();
+        LinphoneActivity sip = screen.get();
         assertEquals("sip:100101@203.0.113.10:6560", text(sip, R.id.tv_account));
         assertEquals("状态：已连接", text(sip, R.id.tv_status));
         assertEquals(R.drawable.led_connected, led(sip));
 
-        // the screen follows a new registration: without its password the account is refused
+        // the screen follows a new registration, also once it was left and shown again: without
+        // its password the account is refused
+        screen.pause().resume();
         LinphoneManager.saveCreatedAccount("100101", "100101", "", null, null, null, "203.0.113.10:6560",
                 LinphoneAddress.TransportType.LinphoneTransportUdp);
         waitFor(() -> "状态：连接错误".equals(text(sip, R.id.tv_status)));

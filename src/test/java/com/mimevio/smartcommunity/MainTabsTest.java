@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.mimevio.smartcommunity.base.CommonEvent;
 import com.mimevio.smartcommunity.support.AppTestCase;
 import com.mimevio.smartcommunity.ui.view.BadgeView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -38,5 +40,10 @@ public class MainTabsTest extends AppTestCase {
             assertEquals(1.0f, main.findViewById(tabs[i]).getAlpha(), 0);
         }
         assertEquals(View.GONE, badge[0].getVisibility());
+
+        // a later unread count shows the badge again
+        EventBus.getDefault().post(new CommonEvent("messageTotal", 3));
+        assertEquals(View.VISIBLE, badge[0].getVisibility());
+        assertEquals("3", badge[0].getText().toString());
     }
 }

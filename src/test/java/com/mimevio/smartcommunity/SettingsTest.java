@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,7 +72,7 @@ public class SettingsTest extends AppTestCase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent download = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals("http://app-server.example/rest/files/smartcommunity-1.0.9.apk", download.getDataString());
+        assertEquals("https://app-server.example/rest/files/smartcommunity-1.0.9.apk", download.getDataString());
     }
 
     @Test
@@ -86,6 +87,13 @@ public class SettingsTest extends AppTestCase {
 
         shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionName = "1.0.9";
         network(ConnectivityManager.TYPE_WIFI);
+        setting.findViewById(R.id.rl_update).performClick();
+        waitFor(() -> "当前已是最新版本".equals(lastToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // versions compare part by part: 1.1 is newer than the server's 1.0.9
+        ShadowToast.reset();
+        shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionName = "1.1";
         setting.findViewById(R.id.rl_update).performClick();
         waitFor(() -> "当前已是最新版本".equals(lastToast()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -39,7 +39,7 @@ public class UpdateUtils {
             new UpdateAppManager.Builder()
                     .setActivity(activity)
                     .setHttpManager(new UpdateAppHttpUtil())
-                    .setUpdateUrl("http://app-server.example/rest/app/appVersion/getLastVersion")
+                    .setUpdateUrl("https://app-server.example/rest/app/appVersion/getLastVersion")
                     .handleException(new ExceptionHandler() {   //处理更新过程中抛出的异常
                         @Override
                         public void onException(Exception e) { }
@@ -73,10 +73,16 @@ public class UpdateUtils {
                                 String version = getVersionName(activity);
                                 String newVersion = update.getData().getVersionCode() ;
                                 if(!TextUtils.isEmpty(newVersion)){
-                                    version = version.replace(".","");
-                                    newVersion = newVersion.replace(".","");
+                                    // compared part by part as numbers, a missing part counting 0:
+                                    // 1.0.10 is newer than 1.0.9, and 1.1 is newer than 1.0.9
+                                    String[] local = version.split("\\."), server = newVersion.split("\\.");
+                                    int newer = 0;
+                                    for (int i = 0; newer == 0 && i < Math.max(local.length, server.length); i++) {
+                                        newer = Integer.compare(i < server.length ? Integer.parseInt(server[i]) : 0,
+                                                i < local.length ? Integer.parseInt(local[i]) : 0);
+                                    }
 
-                                    if (update.getCode() == 0&&Integer.parseInt(newVersion)>Integer.parseInt(version)) {
+                                    if (update.getCode() == 0&&newer>0) {
                                         //有新版本
                                         String downPath = update.getData().getDownloadUrl();
                                         if(TextUtils.isEmpty(downPath)){
@@ -84,7 +90,7 @@ public class UpdateUtils {
                                             return null;
                                         }
                                         if(!downPath.startsWith("http")){
-                                            downPath = "http://app-server.example/rest/".replace("/rest/","") + downPath;
+                                            downPath = "https://app-server.example/rest/".replace("/rest/","") + downPath;
                                         }
                                         LogUtils.i("apk下载地址:"+downPath);
 
@@ -104,6 +110,8 @@ public class UpdateUtils {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // a reply that cannot be read offers nothing, not a half-filled update
+                                return null;
                             }
                             return updateAppBean;
                         }

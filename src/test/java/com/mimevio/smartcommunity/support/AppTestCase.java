@@ -62,6 +62,10 @@ public abstract class AppTestCase {
         LinphoneManager.destroy();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tlsPort()));
+        System.setProperty("javax.net.ssl.trustStore", "stubs/server/app-server.p12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubserver");
     }
 
     @After

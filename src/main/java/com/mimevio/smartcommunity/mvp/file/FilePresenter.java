@@ -85,6 +85,8 @@ public class FilePresenter extends BasePresenter<FileView> {
         }
         List<String> keys = new ArrayList<>();
         List<String> paths = new ArrayList<>();
+        // Replies counted on the main thread: the last one to arrive reports the outcome.
+        int[] replies = {0};
         // Each file is uploaded in its own request. A missing file stops the loop, but requests
         // already started for earlier files still run to completion.
         for (int i = 0; i < path.size(); i++) {
@@ -100,24 +102,24 @@ public class FilePresenter extends BasePresenter<FileView> {
             String absolutePath = file.getAbsolutePath();
             builder.addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("image/" + fileName.substring(fileName.lastIndexOf(".") + 1)), file));
             MultipartBody multipartBody = builder.build();
-            // Copied into an effectively final local so the anonymous callback can capture the
-            // index.
-            int finalI = i;
             HttpController.getInstance().getService()
                     .setRequsetApi(api.upLoadFile(multipartBody))
                     .call(new HttpResponseBodyCall<ResponseData<FileBean>>() {
                         @Override
                         public void onSuccessBody(ResponseData<FileBean> stringResponseData) {
+                            replies[0]++;
                             if (stringResponseData.getData() != null) {
                                 keys.add(stringResponseData.getData().getFileLocation());
                                 paths.add(absolutePath);
                                 if (keys.size() != path.size()) {
-                                    if (finalI == path.size()) {
+                                    if (replies[0] == path.size()) {
                                         getView().upLoadFail("图片上传失败");
                                     }
+                                } else {
+                                    getView().upLoadSuccess(keys, paths);
                                 }
                             } else {
-                                if (finalI == path.size()) {
+                                if (replies[0] == path.size()) {
                                     getView().upLoadFail(stringResponseData.getMessage());
                                 }
                             }
@@ -126,7 +128,7 @@ public class FilePresenter extends BasePresenter<FileView> {
 
                         @Override
                         public void onFailed(HttpException httpException) {
-                            if(finalI == path.size()) {
+                            if(++replies[0] == path.size()) {
                                 getView().upLoadFail(httpException.getMessage());
                             }
                         }
