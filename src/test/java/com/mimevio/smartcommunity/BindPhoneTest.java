@@ -31,6 +31,14 @@ public class BindPhoneTest extends AppTestCase {
 
     @Test
     public void unboundWechatBindsPhoneAndLogsIn() {
+        // without a WeChat profile there is nothing to bind: the loading closes with a notice
+        BindPhoneActivity none = started(BindPhoneActivity.class, new Intent());
+        ((EditText) none.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) none.findViewById(R.id.et_password)).setText("123456");
+        none.findViewById(R.id.tv_login).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(none.getString(R.string.author_fail), lastToast());
+
         System.setProperty("wechat.unionid", "wx-union-new");
         LoginActivity login = started(LoginActivity.class, new Intent());
         login.findViewById(R.id.ll_wxlogin).performClick();

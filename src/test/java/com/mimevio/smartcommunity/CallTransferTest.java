@@ -7,6 +7,7 @@ import android.widget.Switch;
 import com.mimevio.smartcommunity.support.AppTestCase;
 import com.mimevio.smartcommunity.ui.activity.SettingActivity;
 import com.mimevio.smartcommunity.ui.activity.setting.CallTransferActivity;
+import com.mimevio.smartcommunity.ui.activity.user.BindPhoneActivity;
 
 import android.content.Intent;
 
@@ -34,6 +35,13 @@ public class CallTransferTest extends AppTestCase {
 
     @Test
     public void forwardingIsSwitchedOnAndOffWithAPhone() throws Exception {
+        // without an account, saving offers to bind a phone
+        CallTransferActivity none = open();
+        ((EditText) none.findViewById(R.id.et_phone)).setText("13900000001");
+        none.findViewById(R.id.rl_right).performClick();
+        clickInDialog("去绑定");
+        started(BindPhoneActivity.class, nextStarted());
+
         openMain(PHONE);
         CallTransferActivity screen = open();
         Switch on = screen.findViewById(R.id.swith_transn);

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageCropActivity;
@@ -20,18 +20,17 @@ import com.mimevio.smartcommunity.ui.activity.user.AddFaceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,17 +114,25 @@ public class FacesTest extends AppTestCase {
         shadowOf(add).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
         add.findViewById(R.id.tv_save).performClick();
         assertEquals(add.getString(R.string.upload_photo), lastToast());
+
+        // a photo from an app that gives no file path is copied, then cropped
+        Uri photo = Uri.parse("content://com.example.gallery/photos/1");
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(100, 120, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpg.toByteArray()));
+        add.findViewById(R.id.camera).performClick();
+        clickInDialog("从手机相册选择");
+        album = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(1002, shadowOf(add).getNextStartedActivityForResult().requestCode);
+        assertEquals(jpg.size(), new File(ImagePicker.getInstance().getSelectedImages().get(0).path).length());
     }
 
     @Test
     public void atMostTenOwnFacesAndOnlyOwnOnesDeleted() throws Exception {
         loginAs(PHONE);
-        OkHttpClient client = new OkHttpClient();
         for (int i = 0; i < 8; i++) {
-            client.newCall(new Request.Builder().url("http://203.0.113.1:7002/rest/comm/accessface")
-                    .header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token"))
-                    .post(RequestBody.create(MediaType.parse("application/json"), "{\"userId\":7,\"photo\":\"face-1.png\",\"name\":\"f" + i + "\"}"))
-                    .build()).execute().close();
+            api("POST", "comm/accessface", "{\"userId\":7,\"photo\":\"face-1.png\",\"name\":\"f" + i + "\"}");
         }
         FaceFragment faces = openFaces();
         RecyclerView list = faces.findViewById(R.id.recycler_view);

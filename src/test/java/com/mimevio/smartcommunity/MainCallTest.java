@@ -17,6 +17,7 @@ import com.mimevio.smartcommunity.ui.activity.setting.ZhuhuActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 19: the main-call household of each house (settings → houses → main call). */
@@ -69,6 +70,8 @@ public class MainCallTest extends AppTestCase {
         TextView name = zhuhu.findViewById(R.id.tv_zhuhu_name);
         assertTrue(rented.isChecked());
         assertEquals("王强", names(zhuhu));
+        // while rented the tenants choose: the owner cannot tap the name
+        assertFalse(name.isClickable());
 
         rented.setPressed(true);
         rented.performClick();

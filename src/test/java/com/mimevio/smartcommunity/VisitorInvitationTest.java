@@ -104,6 +104,8 @@ public class VisitorInvitationTest extends AppTestCase {
         VisitorInvitationActivity mine = started(VisitorInvitationActivity.class, nextStarted());
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // a load-more the server fails asks for the same page next time
+        failedLoadMore(list, "GET base/accessvisitor/appGetAccessVisitorPage");
         assertTrue(swipeUp(mine.findViewById(R.id.refreshlayout), list));
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -41,6 +41,7 @@ public final class StubServer {
     private final HttpsServer tls;
     private final ServerSocket tunnels;
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    private volatile String failNext;
 
     private StubServer(int port) throws IOException {
         store = Store.load();
@@ -93,6 +94,11 @@ public final class StubServer {
             // already closed
         }
         pool.shutdownNow();
+    }
+
+    /** The next call of this route ("GET path after /rest/") fails with HTTP 500, as a broken server's would. */
+    public void failNext(String route) {
+        failNext = route;
     }
 
     /** The last SMS code sent to this phone (null if none). */
@@ -153,6 +159,10 @@ public final class StubServer {
             Api.Req r = read(ex);
             if (!r.path.startsWith("/rest/")) throw new Api.Fail(404, "接口不存在：" + r.path);
             r.path = r.path.substring(6);
+            if ((r.method + " " + r.path).equals(failNext)) {
+                failNext = null;
+                throw new Api.Fail(500, "服务器繁忙，请稍后再试");
+            }
             synchronized (store) {
                 if (!Api.open(r.method, r.path) && (r.user = store.bearer(r.auth)) == null)
                     throw new Api.Fail(401, "登录已失效，请重新登录");

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -138,7 +140,13 @@ public abstract class AppTestCase {
 
     /** Calls a server path under /rest/ (GET, DELETE) with the stored access token; the reply's "data". */
     protected static JsonElement api(String method, String path) throws Exception {
-        Request request = new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).method(method, null)
+        return api(method, path, null);
+    }
+
+    /** The same with a JSON body (POST, PUT). */
+    protected static JsonElement api(String method, String path, String json) throws Exception {
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
+        Request request = new Request.Builder().url("http://203.0.113.1:7002/rest/" + path).method(method, body)
                 .header("Authorization", "Bearer " + SPUtils.getInstance("SmartCommunity").getString("access_token")).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
@@ -210,6 +218,19 @@ public abstract class AppTestCase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         drag(list, 400, 100);
+    }
+
+    /** A load-more at the end of the list whose call ("GET path") the server fails; returns once its footer closed. */
+    protected void failedLoadMore(RecyclerView list, String route) {
+        server.failNext(route);
+        pullUp(list);
+        ViewGroup layout = (ViewGroup) list.getParent();
+        View footer = layout.getChildAt(layout.getChildCount() - 1);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return footer.getVisibility() != View.VISIBLE;
+        });
     }
 
     /** Builds the screen an intent starts; one naming another screen fails. */

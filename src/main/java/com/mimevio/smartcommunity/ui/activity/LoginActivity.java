@@ -68,6 +68,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     CheckBox agree;
     //是否显示密码
     private boolean isOpenEye = false;
+    private CountDownTimer codeTimer;
 
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
                 getPresenter().sendCode(phone);
                 // 60 000 ms in total, ticking every 1000 ms. Integer division truncates, so l = 59
                 // 400 shows "59秒".
-                new CountDownTimer(1000 * 60, 1000) {
+                codeTimer = new CountDownTimer(1000 * 60, 1000) {
                     @Override
                     public void onTick(long l) {
                         tv_send_code.setText((l / 1000) + "秒");
@@ -230,6 +231,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                dismissLoging();
                 showErrorDialog(getString(R.string.author_fail));
             }
 
@@ -244,6 +246,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 

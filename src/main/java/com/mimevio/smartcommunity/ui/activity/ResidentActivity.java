@@ -166,8 +166,8 @@ public class ResidentActivity extends BaseMVPActivity implements ResidentView {
 
     @Override
     public void getHouseHoldSuccess(List<HouseHold> data) {
-        // A null or empty result leaves the adapter's current data unchanged.
-        if (data != null && data.size() > 0) {
+        // A null result leaves the adapter's current data unchanged; an empty one empties the list.
+        if (data != null) {
             List<HouseHold> currentHouses = new ArrayList<>();
             // When role is 3, every getRoleValue must parse as an integer, or parseInt throws
             // NumberFormatException. For other roles it is never parsed.

@@ -142,7 +142,10 @@ public class VisitorInvitationActivity extends BaseMVPActivity implements Visito
     @Override
     public void requestFail(String message) {
         // A failure may follow either request, so both spinners are closed; the load-more one
-        // closes after 1000 ms.
+        // closes after 1000 ms. A failed load-more gives its page back, so the next one asks again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(1000);
     }

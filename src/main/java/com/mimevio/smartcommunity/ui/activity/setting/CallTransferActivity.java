@@ -24,6 +24,7 @@ import com.mimevio.smartcommunity.bean.HouseHold;
 import com.mimevio.smartcommunity.bean.User;
 import com.mimevio.smartcommunity.mvp.resident.FamilyPresenter;
 import com.mimevio.smartcommunity.mvp.resident.ResidentView;
+import com.mimevio.smartcommunity.ui.view.CommonFunction;
 import com.mimevio.smartcommunity.ui.view.Toolbar;
 import com.mimevio.smartcommunity.utils.CommonUtils;
 
@@ -97,6 +98,11 @@ public class CallTransferActivity extends BaseMVPActivity implements ResidentVie
             }
         });
         toolBar.setOnRightListener(() -> {
+            // Without an account there is nothing to save the setting to: binding a phone is offered.
+            if (user == null) {
+                new CommonFunction(this).bindPhone();
+                return;
+            }
             // The number is trimmed, then must be non-empty and pass the phone check before
             // anything is sent.
             phone = et_phone.getText().toString().trim();

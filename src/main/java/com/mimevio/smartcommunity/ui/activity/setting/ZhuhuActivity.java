@@ -336,6 +336,8 @@ public class ZhuhuActivity extends BaseMVPActivity implements ResidentView {
                     }
                     if (Integer.parseInt(identity) == 1) {//当前状态是租赁的，当前角色是业主
                         showZhuhu(zhuhuList,false);
+                        // showZhuhu's listener made the name clickable: keep initView's block
+                        zhuhu_name.setClickable(false);
                     }else {
                         //其他所有情况初始化
                         zhuhuAdapter.setNewData(zhuhuList);

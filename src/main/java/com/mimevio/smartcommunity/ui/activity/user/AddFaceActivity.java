@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.lzy.imagepicker.ImageDataSource;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageFolder;
@@ -173,6 +174,10 @@ public class AddFaceActivity extends BaseMVPActivity implements FileView, FaceVi
         if (resultCode == android.app.Activity.RESULT_OK && requestCode == 1004) {
             photoUri = data.getData();
             picPath = uriToFilePath(photoUri);
+            if (picPath == null) {
+                ToastUtils.showShort("文件不存在或已被删除");
+                return;
+            }
             ImageItem imageItem = new ImageItem();
             imageItem.path = picPath;
             // Clear first so the crop screen works on this one image and not an earlier pick.
@@ -211,10 +216,14 @@ public class AddFaceActivity extends BaseMVPActivity implements FileView, FaceVi
 
     private String uriToFilePath(Uri uri) {
         // managedQuery hands the cursor to the activity, which manages it, so it is not closed
-        // here. The uri must resolve to a MediaStore row with a DATA column.
+        // here. A uri that is no MediaStore row with a DATA column (from a document or another
+        // gallery app) is copied into the cache instead; null when it cannot be read.
         Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);//获取文件地址
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(column_index))) {
+            File copy = UriUtils.uri2File(uri);
+            return copy == null ? null : copy.getAbsolutePath();
+        }
         return cursor.getString(column_index);
     }
 

@@ -47,6 +47,7 @@ public class BindPhoneActivity extends BaseMVPActivity<LoginPresenter> implement
     EditText etPassword;
     @BindView(R.id.tv_send_code)
     TextView tv_send_code;
+    private CountDownTimer timer;
 
 
     @Override
@@ -101,7 +102,7 @@ public class BindPhoneActivity extends BaseMVPActivity<LoginPresenter> implement
 
                 // 60 * 1000 = 60000 ms in total, ticking every 1000 ms. For example, 42500 ms left
                 // shows "42秒".
-                CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+                timer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tv_send_code.setText(millisUntilFinished / 1000 + "秒");
@@ -148,6 +149,17 @@ public class BindPhoneActivity extends BaseMVPActivity<LoginPresenter> implement
 
             //绑定
             getPresenter().bindPhone(phone, password, open_id, nick_picture, nickname, sex, union_id);
+        } else {
+            dismissLoging();
+            ToastUtils.showShort(getString(R.string.author_fail));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

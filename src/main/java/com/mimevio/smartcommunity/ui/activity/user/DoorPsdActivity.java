@@ -145,10 +145,12 @@ public class DoorPsdActivity extends BaseMVPActivity<CallPresenter> implements C
     public void getDoorPwd(DoorPwd doorPwd) {
         // A null result leaves the field unchanged.
         if (doorPwd != null) {
-            // Appending "" turns the code into text. Masking is reapplied after each load,
-            // whatever the eye toggle shows.
+            // Appending "" turns the code into text. Masking is reapplied after each load, and the
+            // eye toggle goes back to hidden with it.
             et_password.setText(doorPwd.getCode() + "");
             et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            iv_show.setSelected(false);
+            isOpenEye = false;
         }
     }
 

@@ -52,6 +52,7 @@ public class EditPhoneActivity extends BaseMVPActivity implements LoginView, Use
     private String phone, code;
     private UserPresenter userPresenter;
     private LoginPresenter loginPresenter;
+    private CountDownTimer timer;
 
     @Override
     @NonNull
@@ -129,7 +130,7 @@ public class EditPhoneActivity extends BaseMVPActivity implements LoginView, Use
                 loginPresenter.sendCode(phone);
                 // 60000 ms in total, ticking every 1000 ms. The label shows whole seconds left,
                 // e.g. 42500 ms shows "42秒".
-                CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                timer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tv_send_code.setText(millisUntilFinished / 1000 + "秒");
@@ -181,6 +182,14 @@ public class EditPhoneActivity extends BaseMVPActivity implements LoginView, Use
     public void loginFail(String message) {
         dismissLoging();
         ToastUtils.showShort(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
