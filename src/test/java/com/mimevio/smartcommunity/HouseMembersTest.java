@@ -1,6 +1,7 @@
 package com.mimevio.smartcommunity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,6 +70,26 @@ public class HouseMembersTest extends AppTestCase {
         letter.findViewById(R.id.tv_share).performClick();
         Intent share = shadowOf(letter).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void scrolledRowsKeepTheirMembersDeleteButton() throws Exception {
+        loginAs(PHONE);
+        for (int i = 0; i < 8; i++) {
+            api("POST", "base/household/appAddHousehold", "{\"fullName\":\"租客" + i + "\",\"tel\":\"1380000010" + i
+                    + "\",\"hhr\":{\"houseId\":\"R0101\",\"householdType\":\"3\"}}");
+        }
+        RecyclerView list = openMembers().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        // rows scrolled out are bound again below: only the owner's row hides the button
+        do {
+            list.scrollBy(0, 20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+                assertEquals(row.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE, row.itemView.findViewById(R.id.iv_delete).getVisibility());
+            }
+        } while (list.canScrollVertically(1));
     }
 
     @Test

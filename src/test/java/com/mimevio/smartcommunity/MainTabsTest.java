@@ -45,5 +45,11 @@ public class MainTabsTest extends AppTestCase {
         EventBus.getDefault().post(new CommonEvent("messageTotal", 3));
         assertEquals(View.VISIBLE, badge[0].getVisibility());
         assertEquals("3", badge[0].getText().toString());
+
+        // the message page, built again after it was left, keeps its three tabs
+        main.findViewById(R.id.rb_message).performClick();
+        waitFor(() -> true);
+        View messages = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":2").getView();
+        assertEquals(3, ((ViewPager) messages.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 }

@@ -2,6 +2,7 @@ package com.mimevio.smartcommunity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.mimevio.smartcommunity.ui.activity.MessageDetailActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
@@ -114,7 +117,32 @@ public class MessagesTest extends AppTestCase {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_all)).isChecked());
         main.findViewById(R.id.rb_month).performClick();
         waitForCount(1, 3);
+        // a page past the last one ends paging and closes the load-more footer
+        list(1).scrollToPosition(2);
+        waitFor(() -> !list(1).canScrollVertically(1));
+        drag(1, -80);
+        ViewGroup layout = (ViewGroup) list(1).getParent();
+        View footer = layout.getChildAt(layout.getChildCount() - 1);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        waitForCount(1, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, footer.getVisibility());
         ((ViewGroup) main.findViewById(R.id.tabSegment)).getChildAt(2).performClick();
         waitForCount(2, 6);
+    }
+
+    @Test
+    public void pagesRebuiltByTheSystemStillTakeTheFilter() throws Exception {
+        loginAs("13800000003");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        waitFor(() -> SmartApp.getInstance().getUser_2() != null);
+        main = screen.get();
+        main.findViewById(R.id.rb_message).performClick();
+        waitForCount(0, 10);
+        // rebuilt as on rotation: the pages shown come back and are the ones searched
+        screen.recreate();
+        main = screen.get();
+        main.findViewById(R.id.rb_week).performClick();
+        waitForCount(0, 4);
     }
 }

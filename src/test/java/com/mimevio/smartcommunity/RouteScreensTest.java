@@ -13,6 +13,8 @@ import com.mimevio.smartcommunity.ui.activity.CallHisoryTabFragment;
 import com.mimevio.smartcommunity.ui.img.ImagePagerPreviewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +28,10 @@ public class RouteScreensTest extends AppTestCase {
     @Test
     public void callHistoryTabsPageBetweenAllAndMissedCalls() {
         ARouter.getInstance().build("/activity/call_history_path").navigation();
-        CallHisoryTabFragment calls = started(CallHisoryTabFragment.class, nextStarted());
+        ActivityController<CallHisoryTabFragment> screen = Robolectric.buildActivity(CallHisoryTabFragment.class, nextStarted()).setup();
+        // the system re-creates the screen (as on rotation) with its pages
+        screen.recreate();
+        CallHisoryTabFragment calls = screen.get();
         assertEquals(View.GONE, calls.findViewById(R.id.time_bar).getVisibility());
         ViewGroup tabs = calls.findViewById(R.id.tabSegment);
         assertEquals("全部呼叫", ((TextView) tabs.getChildAt(0)).getText().toString());

@@ -1,5 +1,6 @@
 package com.mimevio.smartcommunity.ui.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -36,8 +37,9 @@ public class OpendoorAdapter extends BaseQuickAdapter<Resident.RecordsBean, Base
         helper.setText(R.id.tv_ymd, item.getAccessTime().substring(0, 10));
         helper.setText(R.id.tv_hms, item.getAccessTime().substring(11, 19));
 
-        // tv_role is only written when roleValue is non-null. Otherwise this method leaves the
-        // view untouched.
+        // tv_role is only written and shown when roleValue is non-null, so a reused row shows no
+        // other row's role.
+        helper.getView(R.id.tv_role).setVisibility(item.getRoleValue() != null ? View.VISIBLE : View.GONE);
         if (item.getRoleValue() != null) {
             TextView role = (TextView) helper.getView(R.id.tv_role);
             role.setText(Constans.ROLE[Integer.parseInt(item.getRoleValue())]);

@@ -50,7 +50,8 @@ public class ResidentAdapter extends BaseQuickAdapter<HouseHold, BaseViewHolder>
         User.oneUser user2 = SmartApp.getInstance().getUser_2();
         // Role 1 hides delete only on role-1 rows. Role 2 also hides it on the row matching the
         // current user's id. Role 3 additionally hides it on role-2 rows. Any other role hides
-        // nothing here.
+        // nothing here. A reused row starts with it shown.
+        iv_delete.setVisibility(View.VISIBLE);
         if (role == 1) {
             if (Integer.parseInt(item.getRoleValue()) == 1) {
                 iv_delete.setVisibility(View.GONE);

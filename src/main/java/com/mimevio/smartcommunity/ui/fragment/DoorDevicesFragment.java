@@ -118,8 +118,8 @@ public class DoorDevicesFragment extends BaseMVPFragment implements CallView {
         if (SmartApp.getInstance().getUser_2() != null) {
 
             // Drops the current child views before the list is refilled from the shared device
-            // list.
-            recyclerView.removeAllViews();
+            // list, through the layout manager so the list keeps track of them.
+            recyclerView.getLayoutManager().removeAllViews();
 
             List<SipDevs> sipDevs = SmartApp.getInstance().getSipDevs();
             if (sipDevs != null && sipDevs.size() > 0) {

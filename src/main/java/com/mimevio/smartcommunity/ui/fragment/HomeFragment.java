@@ -358,7 +358,8 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
     @Override
     public void onResume() {
         super.onResume();
-
+        // removed in onPause: registration failures are reported again once home is back
+        LinphoneManager.getLc().addListener(mCoreListener);
 
         if (LinphoneManager.getLc().getDefaultProxyConfig() != null) {
             refreshAccounts();

@@ -96,13 +96,15 @@ public class MessageFragment extends BaseMVPFragment implements RadioGroup.OnChe
         }
 
         // Type codes run opposite to tab index. The same codes are repeated in both listeners, so
-        // all three places must change together.
-        messageFragment1 = new NoticeFragment("3");
-        messageFragment2 = new NoticeFragment("2");
-        messageFragment3 = new NoticeFragment("1");
-        fragments.add(messageFragment1);
-        fragments.add(messageFragment2);
-        fragments.add(messageFragment3);
+        // all three places must change together. Made once: a view built again keeps the pages.
+        if (fragments.isEmpty()) {
+            messageFragment1 = page(0, "3");
+            messageFragment2 = page(1, "2");
+            messageFragment3 = page(2, "1");
+            fragments.add(messageFragment1);
+            fragments.add(messageFragment2);
+            fragments.add(messageFragment3);
+        }
 
         ZLPagerAdapter pagerAdapter = new ZLPagerAdapter(getChildFragmentManager(), fragments);
         int space = QMUIDisplayHelper.dp2px(SmartApp.getInstance(), 15);
@@ -158,6 +160,15 @@ public class MessageFragment extends BaseMVPFragment implements RadioGroup.OnChe
         });
 
 
+    }
+
+    /**
+     * The page the system re-created at this pager position (under the pager adapter's tag), so
+     * the listeners reach the page shown; otherwise a new one of this type.
+     */
+    private NoticeFragment page(int position, String type) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+        return restored instanceof NoticeFragment ? (NoticeFragment) restored : new NoticeFragment(type);
     }
 
     @Override

@@ -48,6 +48,7 @@ public class Toolbar extends QMUITopBarLayout {
         mBottomLine = view.findViewById(R.id.view_bottom_line);
         mRlRight = view.findViewById(R.id.rl_right);
         mTvRight = view.findViewById(R.id.right_tv);
+        mIvRight = view.findViewById(R.id.right_iv);
         mTvTitle = view.findViewById(R.id.title);
         mTvCancle = view.findViewById(R.id.tv_cancle);
         mRlToopbar = view.findViewById(R.id.rl_toopbar);

@@ -32,6 +32,8 @@ public class ZLViewPager extends ViewPager {
                 downX =  event.getX();
                 startX = event.getX();
                 startY = event.getY();
+                // The pager still learns where the touch began, so a later move can drag it.
+                super.onInterceptTouchEvent(event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getX();
@@ -48,8 +50,8 @@ public class ZLViewPager extends ViewPager {
                 break;
         }
         Log.e("ZLViewPager","isIntercept--->"+isIntercept);
-        // Otherwise the pager intercepts only gestures that began more than 60dp from the left
-        // edge. This includes ACTION_DOWN, so such a touch is intercepted from its first event.
-        return downX > DensityUtil.dip2px(60);
+        // Otherwise the pager intercepts only horizontal moves of gestures that began more than
+        // 60dp from the left edge; a down or up stays with the page, so its views get taps.
+        return event.getAction() == MotionEvent.ACTION_MOVE && downX > DensityUtil.dip2px(60);
     }
 }

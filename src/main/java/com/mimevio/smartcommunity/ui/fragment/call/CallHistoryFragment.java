@@ -50,8 +50,17 @@ public class CallHistoryFragment extends BaseMVPFragment implements CallView {
 
     private int type;
 
+    /**
+     * The system re-creates the fragment with this; the type comes back from the arguments.
+     */
+    public CallHistoryFragment() {
+    }
+
     public CallHistoryFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -77,6 +86,7 @@ public class CallHistoryFragment extends BaseMVPFragment implements CallView {
     }
 
     private void initView() {
+        type = requireArguments().getInt("type");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts with no data. Rows arrive later through the adapter's data methods.
         callAdapter = new CallAdapter(null, type);

@@ -58,12 +58,23 @@ public class NoticeFragment extends BaseMVPFragment implements MessageView {
     private MessagePresenter messagePresenter;
 
     /**
+     * The system re-creates the fragment with this; onCreateView takes the type back from the
+     * arguments.
+     */
+    public NoticeFragment() {
+        user = SmartApp.getInstance().getUser_2();
+        messagePresenter = new MessagePresenter(this);
+    }
+
+    /**
      * Work done here happens at construction, before onCreateView has bound any view.
      */
     public NoticeFragment(String type) {
+        this();
         this.type = type;
-        user = SmartApp.getInstance().getUser_2();
-        messagePresenter = new MessagePresenter(this);
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
         // Integer.parseInt throws NumberFormatException when type is not a decimal string.
         if (Integer.parseInt(type) == 3) {
             if (user != null) {
@@ -117,6 +128,7 @@ public class NoticeFragment extends BaseMVPFragment implements MessageView {
     }
 
     private void initView() {
+        type = requireArguments().getString("type");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         messageAdapter = new MessageAdapter(null, type);
         messageAdapter.bindToRecyclerView(recyclerView);
@@ -159,9 +171,9 @@ public class NoticeFragment extends BaseMVPFragment implements MessageView {
     @Override
     public void messageListSuccess(Message message) {
         List<Message.RecordsBean> records = message.getRecords();
-        // A null or empty page returns at once. Earlier rows stay, and the refresh and load-more
-        // indicators are left unchanged.
-        if (records == null || records.size() <= 0) {
+        // A null page returns at once. An empty one is a page like any other: a first page empties
+        // the list, a later one ends paging.
+        if (records == null) {
             return;
         }
         // The first page replaces all rows and re-enables load-more. Later pages are appended.
@@ -182,7 +194,10 @@ public class NoticeFragment extends BaseMVPFragment implements MessageView {
     @Override
     public void requestFail(String msg) {
         // Both indicators are closed because the failure could come from either a refresh or a
-        // load-more.
+        // load-more. A failed load-more gives its page back, so the next one asks again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(1000);
         ToastUtils.showShort(msg);

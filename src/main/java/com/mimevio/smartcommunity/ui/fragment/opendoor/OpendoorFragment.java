@@ -137,6 +137,10 @@ public class OpendoorFragment extends BaseMVPFragment implements RecordView {
 
     @Override
     public void requestFail(String mesg) {
+        // a failed load-more gives its page back, so the next one asks again
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(1000);
         ToastUtils.showShort(mesg);
@@ -145,12 +149,12 @@ public class OpendoorFragment extends BaseMVPFragment implements RecordView {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads page 1 with time 0. The stored time is left unchanged, so a later
-        // pull-to-refresh uses the last searched value.
+        // Every resume reloads page 1 with the stored time, the last searched value, which later
+        // pulls use too.
         page = 1;
         User.oneUser user = SmartApp.getInstance().getUser_2();
         if(user != null) {
-            recordPresenter.getMyOpenDoorHistoryList(user.getHouseholdId(), 0, 1);
+            recordPresenter.getMyOpenDoorHistoryList(user.getHouseholdId(), time, 1);
         }
     }
 }

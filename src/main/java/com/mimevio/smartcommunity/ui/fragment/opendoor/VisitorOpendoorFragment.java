@@ -48,7 +48,7 @@ public class VisitorOpendoorFragment extends BaseMVPFragment implements RecordVi
     @BindView(R.id.refreshlayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * Defaults to 0, the same value onResume sends.
+     * Defaults to 0 (all); onResume, refresh and load-more send the last searched value.
      */
     private int time;
 
@@ -116,7 +116,10 @@ public class VisitorOpendoorFragment extends BaseMVPFragment implements RecordVi
     @Override
     public void requestFail(String mesg) {
         // Both refresh and load-more are finished, since either request may be the one that
-        // failed.
+        // failed. A failed load-more gives its page back, so the next one asks again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore(1000);
         ToastUtils.showShort(mesg);
@@ -148,12 +151,11 @@ public class VisitorOpendoorFragment extends BaseMVPFragment implements RecordVi
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reloads page 1 with time 0. The time field keeps the last searched value for
-        // later pulls.
+        // Each resume reloads page 1 with the last searched time, which later pulls use too.
         page = 1;
         User.oneUser user = SmartApp.getInstance().getUser_2();
         if(user != null) {
-            recordPresenter.appGetAccessVisitorPage(user.getHouseholdId(), 0, 1);
+            recordPresenter.appGetAccessVisitorPage(user.getHouseholdId(), time, 1);
         }
     }
 
