@@ -30,9 +30,8 @@ public class CallTest extends AppTestCase {
         assertEquals(callee, ((TextView) out.findViewById(R.id.tv_callee)).getText().toString());
         Intent talk = nextStarted();
         assertTrue(out.isFinishing());
-        assertEquals(CallActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals(devType, talk.getIntExtra("devType", 0));
-        return Robolectric.buildActivity(CallActivity.class, talk).setup();
+        return startedScreen(CallActivity.class, talk);
     }
 
     @Test

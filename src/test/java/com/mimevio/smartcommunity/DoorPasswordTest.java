@@ -1,6 +1,5 @@
 package com.mimevio.smartcommunity;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -13,7 +12,6 @@ import com.mimevio.smartcommunity.ui.activity.UpdateDoorPwdActivity;
 import com.mimevio.smartcommunity.ui.activity.user.DoorPsdActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -35,9 +33,7 @@ public class DoorPasswordTest extends AppTestCase {
         MainActivity main = openMain();
         main.findViewById(R.id.rb_mine).performClick();
         main.findViewById(R.id.tv_doorPwd).performClick();
-        Intent route = nextStarted();
-        assertEquals(DoorPsdActivity.class.getName(), route.getComponent().getClassName());
-        ActivityController<DoorPsdActivity> controller = Robolectric.buildActivity(DoorPsdActivity.class, route).setup();
+        ActivityController<DoorPsdActivity> controller = startedScreen(DoorPsdActivity.class, nextStarted());
         DoorPsdActivity door = controller.get();
         EditText pwd = door.findViewById(R.id.et_password);
         waitFor(() -> "135790".equals(pwd.getText().toString()));

@@ -1,6 +1,5 @@
 package com.mimevio.smartcommunity;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.mimevio.smartcommunity.ui.fragment.opendoor.OpendoorFragment;
 import com.mimevio.smartcommunity.ui.fragment.opendoor.VisitorOpendoorFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -49,8 +47,7 @@ public class OpenDoorRecordsTest extends AppTestCase {
         MainActivity main = openMain();
         main.findViewById(R.id.rb_mine).performClick();
         main.findViewById(R.id.iv_open_door).performClick();
-        Intent route = nextStarted();
-        ActivityController<OpenDoorTabFragment> screen = Robolectric.buildActivity(OpenDoorTabFragment.class, route).setup();
+        ActivityController<OpenDoorTabFragment> screen = startedScreen(OpenDoorTabFragment.class, nextStarted());
         OpenDoorTabFragment tabs = screen.get();
 
         // mine: the newest ten of fifteen, then the other five

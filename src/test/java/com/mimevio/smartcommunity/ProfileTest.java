@@ -11,7 +11,6 @@ import com.mimevio.smartcommunity.ui.activity.user.EditPhoneActivity;
 import com.mimevio.smartcommunity.ui.activity.user.EditUserActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,9 +37,7 @@ public class ProfileTest extends AppTestCase {
         MainActivity main = openMain();
         main.findViewById(R.id.rb_mine).performClick();
         main.findViewById(R.id.iv_user).performClick();
-        Intent route = nextStarted();
-        assertEquals(ProfileActivity.class.getName(), route.getComponent().getClassName());
-        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, route).setup();
+        ActivityController<ProfileActivity> controller = startedScreen(ProfileActivity.class, nextStarted());
         ProfileActivity profile = controller.get();
         assertEquals("张伟", text(profile, R.id.tv_nickname));
         assertEquals(PHONE, text(profile, R.id.tv_phone));

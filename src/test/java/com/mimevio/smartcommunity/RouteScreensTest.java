@@ -13,7 +13,6 @@ import com.mimevio.smartcommunity.ui.activity.CallHisoryTabFragment;
 import com.mimevio.smartcommunity.ui.img.ImagePagerPreviewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class RouteScreensTest extends AppTestCase {
     @Test
     public void callHistoryTabsPageBetweenAllAndMissedCalls() {
         ARouter.getInstance().build("/activity/call_history_path").navigation();
-        ActivityController<CallHisoryTabFragment> screen = Robolectric.buildActivity(CallHisoryTabFragment.class, nextStarted()).setup();
+        ActivityController<CallHisoryTabFragment> screen = startedScreen(CallHisoryTabFragment.class, nextStarted());
         // the system re-creates the screen (as on rotation) with its pages
         screen.recreate();
         CallHisoryTabFragment calls = screen.get();

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -235,7 +236,12 @@ public abstract class AppTestCase {
 
     /** Builds the screen an intent starts; one naming another screen fails. */
     public static <T extends Activity> T started(Class<T> type, Intent intent) {
+        return startedScreen(type, intent).get();
+    }
+
+    /** The same, keeping the screen's controller for its lifecycle (pause, resume, recreate). */
+    public static <T extends Activity> ActivityController<T> startedScreen(Class<T> type, Intent intent) {
         if (intent.getComponent() != null) assertEquals(type.getName(), intent.getComponent().getClassName());
-        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup();
     }
 }
