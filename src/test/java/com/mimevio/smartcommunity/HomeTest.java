@@ -15,6 +15,8 @@ import com.mimevio.smartcommunity.base.CommonEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.linphone.core.LinphoneCore;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +26,9 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void homeShowsUserDevicesSipAndLatestNotices() throws Exception {
-        MainActivity main = openMain();
+        loginAs(PHONE);
+        ActivityController<MainActivity> screen = startedScreen(MainActivity.class, new Intent());
+        MainActivity main = screen.get();
         TextView community = main.findViewById(R.id.community_name);
         waitFor(() -> community.getText().toString().equals("翠湖花园欢迎您回家"));
         assertEquals(7, SmartApp.getInstance().getUser_2().getUserId());
@@ -51,5 +55,11 @@ public class HomeTest extends AppTestCase {
         // the "refresh" that binding a phone posts reloads the page
         EventBus.getDefault().post(new CommonEvent("refresh"));
         waitFor(() -> news.getAdapter().getItemCount() == 5);
+
+        // home shown again without a default SIP account warns of it
+        LinphoneManager.getLc().setDefaultProxyConfig(null);
+        ShadowToast.reset();
+        screen.pause().resume();
+        assertEquals("当前无语音/视频账号配置信息", lastToast());
     }
 }

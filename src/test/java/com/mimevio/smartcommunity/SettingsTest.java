@@ -79,6 +79,7 @@ public class SettingsTest extends AppTestCase {
     public void updateCheckRunsOnWifiOnlyAndSaysWhenLatest() throws Exception {
         SettingActivity setting = openSettings();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ShadowToast.reset(); // home's warning from before the SIP account was saved
         network(ConnectivityManager.TYPE_MOBILE);
         setting.findViewById(R.id.rl_update).performClick();
         Thread.sleep(300);

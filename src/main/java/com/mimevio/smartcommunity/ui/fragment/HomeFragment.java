@@ -361,9 +361,7 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
         // removed in onPause: registration failures are reported again once home is back
         LinphoneManager.getLc().addListener(mCoreListener);
 
-        if (LinphoneManager.getLc().getDefaultProxyConfig() != null) {
-            refreshAccounts();
-        }
+        refreshAccounts();
 
     }
 
