@@ -192,7 +192,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
             // phone. The loading view is dismissed in requestSuccess or requestFail.
             String sipId = getIntent().getStringExtra("sipId");
             showLoding("正在开门中...",false);
-            getPresenter().ctrlGate(sipId, SmartApp.getInstance().getUser_2().getPhone(),0);
+            getPresenter().ctrlGate(sipId, SmartApp.getInstance().getCurrentUser().getPhone(),0);
 
         });
         mIvVoices.setOnClickListener((view1 -> {

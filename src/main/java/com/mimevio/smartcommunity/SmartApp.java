@@ -41,7 +41,7 @@ public class SmartApp extends Application {
         NetWorkStateReceiver.registerReceiver(this);
     }
 
-    public User.oneUser getUser_2() {
+    public User.oneUser getCurrentUser() {
         return user;
     }
 

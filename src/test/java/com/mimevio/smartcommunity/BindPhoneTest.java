@@ -70,7 +70,7 @@ public class BindPhoneTest extends AppTestCase {
         waitFor(bind::isFinishing);
         MainActivity next = started(MainActivity.class, nextStarted());
         assertNotNull(SPUtils.getInstance("SmartCommunity").getString("access_token", null));
-        waitFor(() -> SmartApp.getInstance().getUser_2() != null);
-        assertEquals(7, SmartApp.getInstance().getUser_2().getUserId());
+        waitFor(() -> SmartApp.getInstance().getCurrentUser() != null);
+        assertEquals(7, SmartApp.getInstance().getCurrentUser().getUserId());
     }
 }

@@ -31,7 +31,7 @@ public class HomeTest extends AppTestCase {
         MainActivity main = screen.get();
         TextView community = main.findViewById(R.id.community_name);
         waitFor(() -> community.getText().toString().equals("翠湖花园欢迎您回家"));
-        assertEquals(7, SmartApp.getInstance().getUser_2().getUserId());
+        assertEquals(7, SmartApp.getInstance().getCurrentUser().getUserId());
         assertEquals("sip:100101@203.0.113.10:6560", LinphoneManager.getLc().getDefaultProxyConfig().getIdentity());
         waitFor(() -> LinphoneManager.getLc().getDefaultProxyConfig().getState() == LinphoneCore.RegistrationState.RegistrationOk);
         waitFor(() -> SmartApp.getInstance().getSipDevs() != null);

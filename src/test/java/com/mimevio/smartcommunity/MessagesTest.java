@@ -135,7 +135,7 @@ public class MessagesTest extends AppTestCase {
     public void pagesRebuiltByTheSystemStillTakeTheFilter() throws Exception {
         loginAs("13800000003");
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        waitFor(() -> SmartApp.getInstance().getUser_2() != null);
+        waitFor(() -> SmartApp.getInstance().getCurrentUser() != null);
         main = screen.get();
         main.findViewById(R.id.rb_message).performClick();
         waitForCount(0, 10);

@@ -30,7 +30,7 @@ public class MineTest extends AppTestCase {
     @Test
     public void mineShowsTheUserAndOpensItsEntries() throws Exception {
         MainActivity main = openMain();
-        waitFor(() -> SmartApp.getInstance().getUser_2() != null);
+        waitFor(() -> SmartApp.getInstance().getCurrentUser() != null);
         main.findViewById(R.id.rb_mine).performClick();
         waitFor(() -> text(main, R.id.tv_name).equals("张伟"));
         assertEquals("翠湖花园", text(main, R.id.tv_type));

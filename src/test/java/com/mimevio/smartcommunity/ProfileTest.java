@@ -65,7 +65,7 @@ public class ProfileTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(SPUtils.getInstance("SmartCommunity").getString("access_token", null));
         assertNull(SPUtils.getInstance("SmartCommunity").getString("refresh_token", null));
-        assertNull(SmartApp.getInstance().getUser_2());
+        assertNull(SmartApp.getInstance().getCurrentUser());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class ProfileTest extends AppTestCase {
         code.setText(server.lastCode("13900000007"));
         edit.findViewById(R.id.tv_login).performClick();
         waitFor(edit::isFinishing);
-        assertEquals("13900000007", SmartApp.getInstance().getUser_2().getPhone());
+        assertEquals("13900000007", SmartApp.getInstance().getCurrentUser().getPhone());
         assertEquals("13900000007", serverUser().get("phone").getAsString());
     }
 }

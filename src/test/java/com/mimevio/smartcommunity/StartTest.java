@@ -57,7 +57,7 @@ public class StartTest extends AppTestCase {
 
         SPUtils.getInstance("SmartCommunity").put("USER", "{\"userId\":7,\"realName\":\"张伟\"}");
         assertEquals(MainActivity.class.getName(), launch());
-        assertNotNull(SmartApp.getInstance().getUser_2());
-        assertEquals(7, SmartApp.getInstance().getUser_2().getUserId());
+        assertNotNull(SmartApp.getInstance().getCurrentUser());
+        assertEquals(7, SmartApp.getInstance().getCurrentUser().getUserId());
     }
 }

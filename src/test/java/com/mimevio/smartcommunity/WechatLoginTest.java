@@ -46,7 +46,7 @@ public class WechatLoginTest extends AppTestCase {
         System.setProperty("wechat.unionid", "wx-union-new");
         assertEquals(MainActivity.class.getName(), wechatLogin());
         assertNull(SPUtils.getInstance("SmartCommunity").getString("access_token", null));
-        assertNull(SmartApp.getInstance().getUser_2());
+        assertNull(SmartApp.getInstance().getCurrentUser());
         assertEquals("wx-union-new", SmartApp.getInstance().getWxinUser().getUnionid());
     }
 }

@@ -174,7 +174,7 @@ public abstract class AppTestCase {
     protected MainActivity openMain(String phone) throws Exception {
         loginAs(phone);
         MainActivity main = started(MainActivity.class, new Intent());
-        waitFor(() -> SmartApp.getInstance().getUser_2() != null && SmartApp.getInstance().getSipDevs() != null);
+        waitFor(() -> SmartApp.getInstance().getCurrentUser() != null && SmartApp.getInstance().getSipDevs() != null);
         return main;
     }
 

@@ -66,7 +66,7 @@ public class FaceFragment extends BaseMVPActivity implements FaceView {
         toolBar.setRightText("+ 添加");
         toolBar.setOnRightListener(()->{
             // Without a bound user, the user is sent to bind a phone instead of adding a face.
-            User.oneUser user= SmartApp.getInstance().getUser_2();
+            User.oneUser user= SmartApp.getInstance().getCurrentUser();
             if(user!=null){
                 // 每个用户最多 10 张人脸照片
                 Integer n=0;
@@ -157,7 +157,7 @@ public class FaceFragment extends BaseMVPActivity implements FaceView {
     @Override
     public void deleteSuccess(String message,Integer position) {
         // Refetches the whole list rather than removing the row at position.
-        facePresenter.getFaceList(SmartApp.getInstance().getUser_2().getUserId());
+        facePresenter.getFaceList(SmartApp.getInstance().getCurrentUser().getUserId());
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FaceFragment extends BaseMVPActivity implements FaceView {
         super.onResume();
         // Reloading on resume shows faces added on the add page; with no user nothing is
         // requested.
-        User.oneUser user= SmartApp.getInstance().getUser_2();
+        User.oneUser user= SmartApp.getInstance().getCurrentUser();
         if(user!=null){
             facePresenter.getFaceList(user.getUserId());
         }

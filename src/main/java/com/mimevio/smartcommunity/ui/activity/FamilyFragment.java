@@ -71,7 +71,7 @@ public class FamilyFragment extends BaseMVPActivity implements ResidentView {
 
     public void initData() {
         // The list loads once here; with no user no request is made and the empty view stays.
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if (user != null) {
             familyPresenter.getHouseList(user.getHouseholdId());
         }

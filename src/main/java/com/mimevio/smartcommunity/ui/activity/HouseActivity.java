@@ -118,7 +118,7 @@ public class HouseActivity extends BaseMVPActivity implements ResidentView {
         super.onResume();
         // Loading here rather than in initData refreshes the list after returning from the
         // settings page; with no user no request is made.
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if (user != null) {
             familyPresenter.getHouseList(user.getHouseholdId());
         }

@@ -70,7 +70,7 @@ public class ProfileActivity extends BaseMVPActivity<UserPresenter> implements U
     @Override
     protected void onResume() {
         super.onResume();
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if (user == null) {
             return;
         }

@@ -61,7 +61,7 @@ public class UpdateDoorPwdActivity extends BaseMVPActivity<CallPresenter> implem
         }
         showLoding(getString(R.string.saving), false);
         // type 1: the normal (not time-limited) password, so no validTime.
-        getPresenter().updateDoorPwd(pwd, SmartApp.getInstance().getUser_2().getUserId(), 1, null);
+        getPresenter().updateDoorPwd(pwd, SmartApp.getInstance().getCurrentUser().getUserId(), 1, null);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ResidentAdapter extends BaseQuickAdapter<HouseHold, BaseViewHolder>
         textView.setBackgroundColor(ContextCompat.getColor(mContext, getColor(Integer.parseInt(item.getRoleValue()))));
         ImageView iv_delete = (ImageView) helper.getView(R.id.iv_delete);
         //1 业主,2&亲属,3&租户,4&住客
-        User.oneUser user2 = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         // Role 1 hides delete only on role-1 rows. Role 2 also hides it on the row matching the
         // current user's id. Role 3 additionally hides it on role-2 rows. Any other role hides
         // nothing here. A reused row starts with it shown.
@@ -61,9 +61,9 @@ public class ResidentAdapter extends BaseQuickAdapter<HouseHold, BaseViewHolder>
                 iv_delete.setVisibility(View.GONE);
             }
 
-            // The null check on the item's userId comes first. user2 itself is used without a
-            // check, so getUser_2() must be non-null for roles 2 and 3.
-            if (item.getUserId() != null && user2.getUserId()==item.getUserId()) {
+            // The null check on the item's userId comes first. user itself is used without a
+            // check, so getCurrentUser() must be non-null for roles 2 and 3.
+            if (item.getUserId() != null && user.getUserId()==item.getUserId()) {
                 iv_delete.setVisibility(View.GONE);
             }
         } else if (role == 3) {
@@ -71,7 +71,7 @@ public class ResidentAdapter extends BaseQuickAdapter<HouseHold, BaseViewHolder>
                 iv_delete.setVisibility(View.GONE);
             }
 
-            if (item.getUserId() != null && user2.getUserId()==item.getUserId()) {
+            if (item.getUserId() != null && user.getUserId()==item.getUserId()) {
                 iv_delete.setVisibility(View.GONE);
             }
         }

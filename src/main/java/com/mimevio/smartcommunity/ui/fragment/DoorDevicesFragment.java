@@ -72,7 +72,7 @@ public class DoorDevicesFragment extends BaseMVPFragment implements CallView {
             if (view.getId() == R.id.tv_open) {
 
                 SipDevs dataItem = opendoorAdapter.getData().get(position);
-                User.oneUser user = SmartApp.getInstance().getUser_2();
+                User.oneUser user = SmartApp.getInstance().getCurrentUser();
                 showLoding("正在开门中...", false);
                 // The row position is passed along so that openSuccess can update the icon of the
                 // row that was tapped.
@@ -115,7 +115,7 @@ public class DoorDevicesFragment extends BaseMVPFragment implements CallView {
     public void onResume() {
         super.onResume();
 
-        if (SmartApp.getInstance().getUser_2() != null) {
+        if (SmartApp.getInstance().getCurrentUser() != null) {
 
             // Drops the current child views before the list is refilled from the shared device
             // list, through the layout manager so the list keeps track of them.

@@ -235,7 +235,7 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
      */
     @OnClick({R.id.ll_hjds, R.id.ll_hjglc, R.id.ll_fkyq, R.id.ll_house, R.id.ll_face})
     public void showClick(View view) {
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         switch (view.getId()) {
 
             case R.id.ll_hjds:

@@ -40,7 +40,7 @@ public class LifeFragment extends BaseMVPFragment {
 
         // initView runs only from onCreateView. A user set later is not shown until the view is
         // created again. With no user, the layout's text stays.
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if (user != null) {
             community_name.setText(user.getProjectName() + "欢迎您回家");
         }

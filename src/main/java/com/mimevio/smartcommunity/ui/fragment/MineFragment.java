@@ -48,9 +48,9 @@ public class MineFragment extends BaseMVPFragment {
 
     public void initView(){
 
-        // getWxinUser() is used only when getUser_2() is null. If both are null, the views keep
+        // getWxinUser() is used only when getCurrentUser() is null. If both are null, the views keep
         // their previous contents.
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if(user !=null ){
             if(user.getAvatar()!=null){
                 ImageManager.loadImage(user.getAvatar(), iv_user);
@@ -84,11 +84,11 @@ public class MineFragment extends BaseMVPFragment {
     @OnClick({R.id.iv_user, R.id.tv_edit, R.id.tv_doorPwd, R.id.iv_open_door, R.id.iv_setting})
     public void showClick(View v) {
 
-        User.oneUser user_2 = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
 
-        // Without user_2, every button, settings included, only calls bindPhone() and opens no
+        // Without user, every button, settings included, only calls bindPhone() and opens no
         // route.
-        if(user_2 == null){
+        if(user == null){
             CommonFunction rootPresenter = new CommonFunction(getContext());
             rootPresenter.bindPhone();
             return;

@@ -170,7 +170,7 @@ public class AddVistorActivity extends BaseMVPActivity<VisitorPresenter> impleme
     private void initData() {
         // The current user's household id decides which houses load. The answer arrives in
         // getHouseSuccess or requestFail.
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         getPresenter().appGetRoomNoList(user.getHouseholdId());
     }
 
@@ -253,7 +253,7 @@ public class AddVistorActivity extends BaseMVPActivity<VisitorPresenter> impleme
         // The loading dialog stays up until requestSuccess or requestFail dismisses it.
         showLoding(getString(R.string.loading), false);
 
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         VisitorBody body = new VisitorBody();
 
         body.setHouseId(houseId);

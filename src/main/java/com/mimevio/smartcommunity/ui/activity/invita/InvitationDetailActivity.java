@@ -120,7 +120,7 @@ public class InvitationDetailActivity extends BaseMVPActivity<VisitorPresenter> 
         door_password.setText(bean.getAccessCode());
         String time = bean.getVisitTime();
         expiration.setText(time != null && time.length() > 10 ? time.substring(0, 10) : time);
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         inviter.setText(user == null ? "" : user.getRealName());
         status = Integer.parseInt(bean.getStatus());
         showStatus();

@@ -80,7 +80,7 @@ public class VisitorInvitationActivity extends BaseMVPActivity implements Visito
     public void initView() {
         toolBar.setTitleText("我的邀请");
         // May be null; then no listeners are set and no request is made.
-        user = SmartApp.getInstance().getUser_2();
+        user = SmartApp.getInstance().getCurrentUser();
         toolBar.setBackground(R.drawable.bar_background);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         visitorPresenter = new VisitorPresenter(this);

@@ -68,7 +68,7 @@ public class CallTransferActivity extends BaseMVPActivity implements ResidentVie
         toolBar.setTitleText("呼叫转移");
         toolBar.setBackground(R.drawable.bar_background);
         toolBar.setRightText("完成");
-        user = SmartApp.getInstance().getUser_2();
+        user = SmartApp.getInstance().getCurrentUser();
         if (user != null) {
             // callFlag must be a decimal string; 0 means forwarding on and checks the switch, any
             // other number counts as off.

@@ -112,7 +112,7 @@ public class ZhuhuActivity extends BaseMVPActivity implements ResidentView {
             familyPresenter.updateMainCalling(user.getUserId(), houseId, householdId, isHired);
         });
         //获取当前用户
-         user = SmartApp.getInstance().getUser_2();
+         user = SmartApp.getInstance().getCurrentUser();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

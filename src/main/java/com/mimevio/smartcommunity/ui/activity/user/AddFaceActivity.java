@@ -155,7 +155,7 @@ public class AddFaceActivity extends BaseMVPActivity implements FileView, FaceVi
         // The dialog is dismissed in requestSuccess or requestFail.
         showLoding(getString(R.string.saving), false);
 
-        facePresenter.addFace(SmartApp.getInstance().getUser_2().getUserId(), filePath, userName);
+        facePresenter.addFace(SmartApp.getInstance().getCurrentUser().getUserId(), filePath, userName);
     }
 
     private void pickPhoto() {

@@ -104,7 +104,7 @@ public class DoorPsdActivity extends BaseMVPActivity<CallPresenter> implements C
             case R.id.tv_update:
                 // Changing the password needs a logged-in user. Otherwise the user is sent to the
                 // phone-binding flow.
-                if (SmartApp.getInstance().getUser_2() != null) {
+                if (SmartApp.getInstance().getCurrentUser() != null) {
                     //跳转到修改门禁密码界面
                     ARouter.getInstance().build("/activity/update_door_pwd").navigation();
                 } else {
@@ -135,7 +135,7 @@ public class DoorPsdActivity extends BaseMVPActivity<CallPresenter> implements C
     @Override
     public void onResume() {
         super.onResume();
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if (user != null) {
             getPresenter().getDoorPwd(user.getUserId());
         }

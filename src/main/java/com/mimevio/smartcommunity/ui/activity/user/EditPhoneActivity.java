@@ -75,7 +75,7 @@ public class EditPhoneActivity extends BaseMVPActivity implements LoginView, Use
     public void initView() {
         toolBar.setTitleText("修改手机号");
         toolBar.setBackground(R.drawable.bar_background);
-        user = SmartApp.getInstance().getUser_2();
+        user = SmartApp.getInstance().getCurrentUser();
         userPresenter = new UserPresenter(this);
         loginPresenter = new LoginPresenter(this);
     }

@@ -86,7 +86,7 @@ public class EditUserActivity extends BaseMVPActivity implements UserView {
             rl_nickname.setVisibility(View.GONE);
         }
         toolBar.setBackground(R.drawable.bar_background);
-        user = SmartApp.getInstance().getUser_2();
+        user = SmartApp.getInstance().getCurrentUser();
         userPresenter = new UserPresenter(this);
     }
 

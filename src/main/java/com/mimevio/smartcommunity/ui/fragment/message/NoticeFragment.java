@@ -62,7 +62,7 @@ public class NoticeFragment extends BaseMVPFragment implements MessageView {
      * arguments.
      */
     public NoticeFragment() {
-        user = SmartApp.getInstance().getUser_2();
+        user = SmartApp.getInstance().getCurrentUser();
         messagePresenter = new MessagePresenter(this);
     }
 

@@ -56,7 +56,7 @@ public class OpendoorFragment extends BaseMVPFragment implements RecordView {
     public void searchVisitor(int time) {
         page = 1;
         this.time = time;
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if(user != null) {
             recordPresenter.getMyOpenDoorHistoryList(user.getHouseholdId(), time, 1);
         }
@@ -90,7 +90,7 @@ public class OpendoorFragment extends BaseMVPFragment implements RecordView {
         // The presenter is created here, so searchVisitor and onResume depend on onCreateView
         // having run first.
         recordPresenter = new RecordPresenter(this);
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         // With no user at creation, no refresh or load-more listeners are registered. The lambdas
         // keep the user read here.
         if(user != null) {
@@ -152,7 +152,7 @@ public class OpendoorFragment extends BaseMVPFragment implements RecordView {
         // Every resume reloads page 1 with the stored time, the last searched value, which later
         // pulls use too.
         page = 1;
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if(user != null) {
             recordPresenter.getMyOpenDoorHistoryList(user.getHouseholdId(), time, 1);
         }

@@ -59,7 +59,7 @@ public class VisitorOpendoorFragment extends BaseMVPFragment implements RecordVi
     public void searchVisitor(int time) {
         page = 1;
         this.time = time;
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if(user != null) {
             recordPresenter.appGetAccessVisitorPage(user.getHouseholdId(),this.time, 1);
         }
@@ -93,7 +93,7 @@ public class VisitorOpendoorFragment extends BaseMVPFragment implements RecordVi
     private void initData() {
         // searchVisitor and onResume use this presenter, so they need onCreateView to have run.
         recordPresenter = new RecordPresenter(this);
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         // If no user exists yet, the list cannot be pulled or paged. The lambdas capture this user
         // object.
         if(user != null) {
@@ -153,7 +153,7 @@ public class VisitorOpendoorFragment extends BaseMVPFragment implements RecordVi
         super.onResume();
         // Each resume reloads page 1 with the last searched time, which later pulls use too.
         page = 1;
-        User.oneUser user = SmartApp.getInstance().getUser_2();
+        User.oneUser user = SmartApp.getInstance().getCurrentUser();
         if(user != null) {
             recordPresenter.appGetAccessVisitorPage(user.getHouseholdId(), time, 1);
         }
