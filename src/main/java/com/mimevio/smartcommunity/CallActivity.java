@@ -317,10 +317,10 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
      * Returns false as soon as the request is issued. The answer arrives later in
      * onRequestPermissionsResult.
      */
-    private boolean checkAndRequestPermission(String permission, int result) {
+    private boolean checkAndRequestPermission(String permission, int requestCode) {
         if (!checkPermission(permission)) {
             Log.i("[Permission] Asking for " + permission);
-            ActivityCompat.requestPermissions(this, new String[]{permission}, result);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             return false;
         }
         return true;
@@ -543,7 +543,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
     }
 
     @Override
-    public void openSuccess(String info, Integer msgCode) {
+    public void openSuccess(String info, Integer position) {
         requestSuccess(info);
     }
 
@@ -566,7 +566,7 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
     }
 
     @Override
-    public void getSipDevListSuccess(List<SipDevs> user) {
+    public void getSipDevListSuccess(List<SipDevs> sipDevs) {
 
     }
 

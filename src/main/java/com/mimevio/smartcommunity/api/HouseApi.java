@@ -22,8 +22,7 @@ import retrofit2.http.Path;
 /**
  * House and household lookups and changes. Ids are Strings that Retrofit URL-encodes into the
  * path. appDeleteHousehold takes two String ids, houseId first and then householdId, and swapping
- * them still compiles, so keep that order. That removal is sent as a GET. In updateCallFlag the
- * parameter named uid is the value sent as the Authorization header.
+ * them still compiles, so keep that order. That removal is sent as a GET.
  */
 public interface HouseApi {
 
@@ -47,12 +46,12 @@ public interface HouseApi {
 
     /**
      * 更新门口机呼叫
-     * @param uid phone、accessToken
+     * @param accessToken phone、accessToken
      * @param resBody
      * @return
      */
     @PUT("admin/user/updateCallFlag")
-    Observable<Response<ResponseData<String>>> updateCallFlag(@Body callTransnBody resBody, @Header("Authorization") String uid);
+    Observable<Response<ResponseData<String>>> updateCallFlag(@Body callTransnBody resBody, @Header("Authorization") String accessToken);
 
     /**
      * 修改主要居户

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 public class NetWorkStateReceiver extends BroadcastReceiver {
     private static String TAG = "NetWorkStateReceiver";
     private static int LAST_TYPE = -3;
-    private static long WIFI_TIME, ETHERNET_TIME, NONE_TIME;
+    private static long WIFI_TIME, MOBILE_TIME, NONE_TIME;
     /**
      * Starts as the network type when the single instance is built, so the first broadcast toasts
      * only if its group differs from this.
@@ -44,7 +44,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             long time = getTime();
             // The stamp has one-second resolution, so any broadcast arriving in the same second as
             // the last toast of any group is dropped without updating type.
-            if (time == WIFI_TIME || time == ETHERNET_TIME || time == NONE_TIME) {//3种状态只提示一遍
+            if (time == WIFI_TIME || time == MOBILE_TIME || time == NONE_TIME) {//3种状态只提示一遍
                 return;
             }
 
@@ -73,7 +73,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             } else if (currentType == NetworkUtils.NetworkType.NETWORK_4G || currentType == NetworkUtils.NetworkType.NETWORK_3G || currentType == NetworkUtils.NetworkType.NETWORK_2G) {
                 if (type != NetworkUtils.NetworkType.NETWORK_4G && type != NetworkUtils.NetworkType.NETWORK_3G && type != NetworkUtils.NetworkType.NETWORK_2G) {
                     ToastUtils.showShort(context.getString(R.string.mob_network));
-                    ETHERNET_TIME = time;
+                    MOBILE_TIME = time;
                     type = currentType;
                     Log.e(TAG, "数据网络" + time);
                     //网络连接刷新消息
@@ -99,14 +99,14 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         return current;
     }
 
-    public void showTipsDialog(Context context, String str) {
+    public void showTipsDialog(Context context, String tipWord) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             loadingDialog = new QMUITipDialog.Builder(context)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
-                    .setTipWord(str)
+                    .setTipWord(tipWord)
                     .create();
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.show();

@@ -42,9 +42,9 @@ public class CallPresenter extends BasePresenter<CallView> {
      * A null response body is dropped, so the view gets neither a success nor a failure callback
      * for it.
      */
-    public void getDevSipList(String devName, Integer excludeYard) {
+    public void getDevSipList(String projectId, Integer userId) {
         HttpController.getInstance().getService()
-                .setRequsetApi(api.getDevSipList(devName, excludeYard, key))
+                .setRequsetApi(api.getDevSipList(projectId, userId, key))
                 .call(new HttpResponseBodyCall<ResponseData<List<SipDevs>>>() {
                     @Override
                     public void onSuccessBody(ResponseData<List<SipDevs>> listResponseData) {
@@ -82,9 +82,9 @@ public class CallPresenter extends BasePresenter<CallView> {
                 });
     }
 
-    public void getDoorPwd(Integer dorid) {
+    public void getDoorPwd(Integer userId) {
         HttpController.getInstance().getService()
-                .setRequsetApi(api.getDoorPwd(dorid, key))
+                .setRequsetApi(api.getDoorPwd(userId, key))
                 .call(new HttpResponseBodyCall<ResponseData<DoorPwd>>() {
                     @Override
                     public void onSuccessBody(ResponseData<DoorPwd> doorPwd) {
@@ -101,10 +101,10 @@ public class CallPresenter extends BasePresenter<CallView> {
     }
 
     /**
-     * In the request body, pwd is sent as code and dorid is sent as userId.
+     * In the request body, pwd is sent as code.
      */
-    public void updateDoorPwd(String pwd, Integer dorid, Integer type, String validTime) {
-        UpdatePwdResBody body = new UpdatePwdResBody(pwd, dorid, type, validTime);
+    public void updateDoorPwd(String pwd, Integer userId, Integer type, String validTime) {
+        UpdatePwdResBody body = new UpdatePwdResBody(pwd, userId, type, validTime);
         HttpController.getInstance().getService()
                 .setRequsetApi(api.updateDoorPwd(body, key))
                 .call(new HttpResponseBodyCall<ResponseData<String>>() {

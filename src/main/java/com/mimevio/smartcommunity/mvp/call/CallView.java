@@ -13,7 +13,7 @@ import java.util.List;
 public interface CallView extends IView {
     void getSipDevListSuccess(List<SipDevs> data);
 
-    void openSuccess(String data, Integer i);
+    void openSuccess(String data, Integer position);
 
     void requestFail(String message);
 

@@ -1,7 +1,7 @@
 package com.mimevio.smartcommunity.mvp.call;
 
 /**
- * Request body for updateDoorPwd. CallPresenter puts the password in code and the door id in
+ * Request body for updateDoorPwd. CallPresenter puts the password in code and the user's id in
  * userId.
  */
 public class UpdatePwdResBody {

@@ -48,10 +48,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 登录，获取用户信息
      */
-    public void login(String grant_type, String grant_std, String type) {
+    public void login(String phone, String veriCode, String type) {
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(api.login(grant_type, grant_std, "Basic <ADMIN_CLIENT_CREDENTIALS>"))
+                .setRequsetApi(api.login(phone, veriCode, "Basic <ADMIN_CLIENT_CREDENTIALS>"))
                 .call(new HttpResponseBodyCall<Token>() {
                     @Override
                     public void onSuccessBody(Token login) {
@@ -80,11 +80,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /*refresh*/
-    public void refreshToken(String body) {
+    public void refreshToken(String refreshToken) {
         String token = SPUtils.getInstance("SmartCommunity").getString("access_token");
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(api.refreshToken("refresh_token", body, "Basic <ADMIN_CLIENT_CREDENTIALS>", "application/json; charset=utf-8"))
+                .setRequsetApi(api.refreshToken("refresh_token", refreshToken, "Basic <ADMIN_CLIENT_CREDENTIALS>", "application/json; charset=utf-8"))
                 .call(new HttpResponseBodyCall<Token>() {
                     @Override
                     public void onSuccessBody(Token login) {

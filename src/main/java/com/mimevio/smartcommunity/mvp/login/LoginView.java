@@ -10,5 +10,5 @@ public interface LoginView extends IView {
     void sendCodeSuccess(String code);
     void sendCodeFail(String msg);
 
-    void bindSuccess(String code);
+    void bindSuccess(String message);
 }

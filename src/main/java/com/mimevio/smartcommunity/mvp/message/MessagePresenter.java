@@ -27,11 +27,11 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
 
-    public void appGetMessageNotifyPage(Integer pageNum, Integer pageSize, String notifyType, String keyword, Integer pageName) {
+    public void appGetMessageNotifyPage(Integer userId, Integer current, String notifyType, String timeType, Integer size) {
 
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(api.appGetMessageNotifyPage(pageNum, pageSize, notifyType, keyword, pageName, key))
+                .setRequsetApi(api.appGetMessageNotifyPage(userId, current, notifyType, timeType, size, key))
                 .call(new HttpResponseBodyCall<ResponseData<Message>>() {
                     @Override
                     public void onSuccessBody(ResponseData<Message> data) {
@@ -47,11 +47,11 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                     }
                 });
     }
-    public void appGetCountMessageNotify(Integer userId, String notifyType) {
+    public void appGetCountMessageNotify(Integer userId, String timeType) {
 
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(api.appGetCountMessageNotify(userId, notifyType, key))
+                .setRequsetApi(api.appGetCountMessageNotify(userId, timeType, key))
                 .call(new HttpResponseBodyCall<ResponseData<UnReadMessage>>() {
                     @Override
                     public void onSuccessBody(ResponseData<UnReadMessage> data) {
@@ -69,11 +69,11 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                 });
     }
 
-    public void appUpdateMessageNotifyIsRead(Integer messageNotifyId, String readStatus) {
+    public void appUpdateMessageNotifyIsRead(Integer userId, String notifyType) {
 
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(api.appUpdateMessageNotifyIsRead(messageNotifyId,readStatus, key))
+                .setRequsetApi(api.appUpdateMessageNotifyIsRead(userId,notifyType, key))
                 .call(new HttpResponseBodyCall<ResponseData<String>>() {
                     @Override
                     public void onSuccessBody(ResponseData<String> data) {

@@ -27,11 +27,11 @@ public class RecordPresenter extends BasePresenter<RecordView> {
     }
 
 
-    public void getMyOpenDoorHistoryList(String keyword, Integer pageNum, Integer pageSize) {
+    public void getMyOpenDoorHistoryList(String householdId, Integer type, Integer current) {
 
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(api.getMyOpenDoorHistoryList(keyword, pageNum, pageSize, key))
+                .setRequsetApi(api.getMyOpenDoorHistoryList(householdId, type, current, key))
                 .call(new HttpResponseBodyCall<ResponseData<Resident>>() {
                     @Override
                     public void onSuccessBody(ResponseData<Resident> data) {
@@ -48,11 +48,11 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                 });
     }
 
-    public void appGetAccessVisitorPage(String communityId, Integer pageNum, Integer pageSize) {
+    public void appGetAccessVisitorPage(String householdId, Integer type, Integer current) {
 
         HttpController.getInstance()
                 .getService()
-                .setRequsetApi(api.appGetAccessVisitorPage(communityId, pageNum, pageSize, key))
+                .setRequsetApi(api.appGetAccessVisitorPage(householdId, type, current, key))
                 .call(new HttpResponseBodyCall<ResponseData<Visitor>>() {
                     @Override
                     public void onSuccessBody(ResponseData<Visitor> data) {

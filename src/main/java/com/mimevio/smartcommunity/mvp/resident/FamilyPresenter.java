@@ -41,10 +41,10 @@ public class FamilyPresenter extends BasePresenter<ResidentView> {
     }
 
     //查询用户所拥有的房屋列表
-    public void getHouseList(String userId) {
+    public void getHouseList(String householdId) {
         // If the body is null, the view gets no callback at all, neither success nor failure. The
         // same holds for every success handler that has this check.
-        HttpController.getInstance().getService().setRequsetApi(api.getHouseList(userId, key)).call(new HttpResponseBodyCall<ResponseData<List<House>>>() {
+        HttpController.getInstance().getService().setRequsetApi(api.getHouseList(householdId, key)).call(new HttpResponseBodyCall<ResponseData<List<House>>>() {
             @Override
             public void onSuccessBody(ResponseData<List<House>> responseData) {
                 if (responseData != null)
@@ -97,9 +97,9 @@ public class FamilyPresenter extends BasePresenter<ResidentView> {
     }
 
     //删除住户
-    public void appDeleteHousehold(String userId, String houseId){
+    public void appDeleteHousehold(String houseId, String householdId){
         // Sends both ids because the user is removed from that one house only.
-        HttpController.getInstance().getService().setRequsetApi(api.appDeleteHousehold(userId,houseId, key)).call(new HttpResponseBodyCall<ResponseData<String>>() {
+        HttpController.getInstance().getService().setRequsetApi(api.appDeleteHousehold(houseId,householdId, key)).call(new HttpResponseBodyCall<ResponseData<String>>() {
             @Override
             public void onSuccessBody(ResponseData<String> responseData) {
                 if (responseData != null)

@@ -36,8 +36,8 @@ public class VisitorPresenter extends BasePresenter<VisitorView>{
     }
 
     //房屋列表
-    public void appGetRoomNoList(String userId){
-        HttpController.getInstance().getService().setRequsetApi(api.appGetRoomNoList(userId,key)).call(new HttpResponseBodyCall<ResponseData<List<House>>>() {
+    public void appGetRoomNoList(String householdId){
+        HttpController.getInstance().getService().setRequsetApi(api.appGetRoomNoList(householdId,key)).call(new HttpResponseBodyCall<ResponseData<List<House>>>() {
             @Override
             public void onSuccessBody(ResponseData<List<House>> responseData) {
                 if (responseData != null)
@@ -52,9 +52,9 @@ public class VisitorPresenter extends BasePresenter<VisitorView>{
     }
 
     //访客邀请
-    public void appGetAccessVisitorPage(String houseId, Integer type){
+    public void appGetAccessVisitorPage(String householdId, Integer current){
         // 10 per page, the size VisitorInvitationActivity treats as a full page.
-        HttpController.getInstance().getService().setRequsetApi(api.appGetAccessVisitorPage(houseId,type,10,key)).call(new HttpResponseBodyCall<ResponseData<VisitorInvitation>>() {
+        HttpController.getInstance().getService().setRequsetApi(api.appGetAccessVisitorPage(householdId,current,10,key)).call(new HttpResponseBodyCall<ResponseData<VisitorInvitation>>() {
             @Override
             public void onSuccessBody(ResponseData<VisitorInvitation> responseData) {
                 if(responseData != null)

@@ -103,7 +103,7 @@ public class FamilyFragment extends BaseMVPActivity implements ResidentView {
     }
 
     @Override
-    public void getHouseHoldSuccess(List<HouseHold> list1) {
+    public void getHouseHoldSuccess(List<HouseHold> list) {
 
     }
 

@@ -99,7 +99,7 @@ public class HouseActivity extends BaseMVPActivity implements ResidentView {
     }
 
     @Override
-    public void getHouseHoldSuccess(List<HouseHold> list1) {
+    public void getHouseHoldSuccess(List<HouseHold> list) {
 
     }
 

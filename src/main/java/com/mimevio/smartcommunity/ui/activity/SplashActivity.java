@@ -90,8 +90,8 @@ public class SplashActivity extends AppCompatActivity implements LoginView{
                         Gson gson = new Gson();
                         // A parse failure is only logged. The main screen still opens, with no
                         // user set.
-                        User.oneUser o = gson.fromJson(userJson, User.oneUser.class);
-                        SmartApp.getInstance().setUser(o);
+                        User.oneUser user = gson.fromJson(userJson, User.oneUser.class);
+                        SmartApp.getInstance().setUser(user);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

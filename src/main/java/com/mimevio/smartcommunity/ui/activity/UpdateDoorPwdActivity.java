@@ -82,7 +82,7 @@ public class UpdateDoorPwdActivity extends BaseMVPActivity<CallPresenter> implem
     }
 
     @Override
-    public void openSuccess(String data, Integer i) {
+    public void openSuccess(String data, Integer position) {
     }
 
     @Override

@@ -85,20 +85,20 @@ public class ResidentAdapter extends BaseQuickAdapter<HouseHold, BaseViewHolder>
      * Role 0 and values outside 1 to 3 keep the default red.
      */
     public int getColor(int status) {
-        int colorRed = R.color.color_F45252;
+        int color = R.color.color_F45252;
         switch (status) {
             case 0:
                 break;
             case 1:
-                colorRed = R.color.color_ff974a;
+                color = R.color.color_ff974a;
                 break;
             case 2:
-                colorRed = R.color.color_8b75f7;
+                color = R.color.color_8b75f7;
                 break;
             case 3:
-                colorRed = R.color.color_4a92ff;
+                color = R.color.color_4a92ff;
                 break;
         }
-        return colorRed;
+        return color;
     }
 }

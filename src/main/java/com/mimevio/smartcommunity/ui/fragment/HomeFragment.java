@@ -380,7 +380,7 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
     }
 
     @Override
-    public void openSuccess(String msg, Integer it) {
+    public void openSuccess(String msg, Integer position) {
 
     }
 

@@ -309,11 +309,11 @@ public class AddVistorActivity extends BaseMVPActivity<VisitorPresenter> impleme
     }
 
     @Override
-    public void requestSuccess(String str) {
+    public void requestSuccess(String id) {
         dismissLoging();
         ToastUtils.showShort(getString(R.string.save_success));
         fileList();
-        ARouter.getInstance().build("/activity/invita_detail").withString("id", str).withInt("status", 1).navigation();
+        ARouter.getInstance().build("/activity/invita_detail").withString("id", id).withInt("status", 1).navigation();
         // Finishing after navigating removes this form, so going back skips past it.
         finish();
     }

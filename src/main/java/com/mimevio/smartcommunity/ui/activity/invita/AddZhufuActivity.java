@@ -180,7 +180,7 @@ public class AddZhufuActivity extends BaseMVPActivity<FamilyPresenter> implement
     }
 
     @Override
-    public void requestSuccess(String str) {
+    public void requestSuccess(String message) {
         dismissLoging();
         // sex only ever holds "1" or "0", so parseInt cannot fail. room is forwarded as received
         // and may be null.

@@ -265,24 +265,24 @@ public class ZhuhuActivity extends BaseMVPActivity implements ResidentView {
 
     //住户列表
     protected void showZhuhu(List<HouseHold> list,boolean flag){
-        List<HouseHold> list0 = new ArrayList<>();
+        List<HouseHold> filteredList = new ArrayList<>();
         if(list!=null&&list.size()>0){
             for(int i=0;i<list.size();i++){
                 HouseHold houseHold = list.get(i);
                 if(flag){//非租赁状态
                     if(Integer.parseInt(houseHold.getRoleValue())==1||Integer.parseInt(houseHold.getRoleValue())==2){
-                        list0.add(houseHold);
+                        filteredList.add(houseHold);
                     }
                 }else {
                     if(Integer.parseInt(houseHold.getRoleValue())==3){
-                        list0.add(houseHold);
+                        filteredList.add(houseHold);
                     }
                 }
             }
             // The listener captures this filtered list, not zhuhuList.
-            zhuhu_name.setOnClickListener(v -> showActions(list0));
+            zhuhu_name.setOnClickListener(v -> showActions(filteredList));
             //刷新住户列表
-            zhuhuAdapter.setNewData(list0);
+            zhuhuAdapter.setNewData(filteredList);
         }
     }
 

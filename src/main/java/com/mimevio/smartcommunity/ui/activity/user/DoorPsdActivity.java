@@ -96,9 +96,9 @@ public class DoorPsdActivity extends BaseMVPActivity<CallPresenter> implements C
                 }
                 // Changing the transformation method moves the cursor, so it is put back at the
                 // end of the text.
-                String str = et_password.getText().toString();
-                if (!TextUtils.isEmpty(str)) {
-                    et_password.setSelection(str.length());
+                String password = et_password.getText().toString();
+                if (!TextUtils.isEmpty(password)) {
+                    et_password.setSelection(password.length());
                 }
                 break;
             case R.id.tv_update:

@@ -114,7 +114,7 @@ public class CallHistoryFragment extends BaseMVPFragment implements CallView {
     }
 
     @Override
-    public void openSuccess(String msg, Integer code) {
+    public void openSuccess(String msg, Integer position) {
 
     }
 
