@@ -85,7 +85,7 @@ public class TimePickerDialog extends DialogFragment {
             dismiss();
         });
         bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(sure);
         root.addView(bar);
 
@@ -95,7 +95,7 @@ public class TimePickerDialog extends DialogFragment {
         for (int i = 0; i < pickers.length; i++) {
             NumberPicker p = new NumberPicker(getContext());
             p.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 p.setTextColor(b.normalColor);
                 p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.textSize, getResources().getDisplayMetrics()));
             }

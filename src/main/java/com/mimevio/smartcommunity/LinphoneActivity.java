@@ -2,6 +2,7 @@ package com.mimevio.smartcommunity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -55,7 +56,7 @@ public class LinphoneActivity extends AppCompatActivity {
         this.mTvAccount = (TextView) findViewById(R.id.tv_account);
         this.mTvStatus = (TextView) findViewById(R.id.tv_status);
         LinphonePreferences.instance().firstLaunchSuccessful();
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Environment.getExternalStorageDirectory();
         }
         instance = this;
@@ -70,7 +71,7 @@ public class LinphoneActivity extends AppCompatActivity {
 
             public void callState(LinphoneCore lc, LinphoneCall call, LinphoneCall.State state, String message) {
                 if (state == LinphoneCall.State.IncomingReceived) {
-                    LinphoneActivity.this.startActivity(new Intent(LinphoneActivity.instance(), CallIncomingActivity.class).addFlags(268435456));
+                    LinphoneActivity.this.startActivity(new Intent(LinphoneActivity.instance(), CallIncomingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (state == LinphoneCall.State.OutgoingInit || state == LinphoneCall.State.OutgoingProgress) {
                     LinphoneActivity.this.startActivity(new Intent(LinphoneActivity.instance(), CallOutgoingActivity.class));
                 }
@@ -118,7 +119,7 @@ public class LinphoneActivity extends AppCompatActivity {
         for (int i = 0; i < permissions.length; i++) {
             StringBuilder append = new StringBuilder().append("[Permission] ").append(permissions[i]).append(" is ");
             String str = "denied";
-            if (grantResults[i] == 0) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 str = "granted";
             }
             Log.i(append.append(str).toString());
@@ -130,7 +131,7 @@ public class LinphoneActivity extends AppCompatActivity {
     }
 
     public void startIncallActivity(LinphoneCall currentCall) {
-        Toast.makeText(this, "已建立连接，开始通话", 0).show();
+        Toast.makeText(this, "已建立连接，开始通话", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, CallActivity.class));
     }
 
@@ -184,23 +185,23 @@ public class LinphoneActivity extends AppCompatActivity {
 
     private void checkAndRequestCallPermissions() {
         ArrayList<String> permissionsToHave = new ArrayList<>();
-        int recordAudio = getPackageManager().checkPermission("android.permission.RECORD_AUDIO", getPackageName());
+        int recordAudio = getPackageManager().checkPermission(android.Manifest.permission.RECORD_AUDIO, getPackageName());
         StringBuilder append = new StringBuilder().append("[Permission] Record audio permission is ");
         String str = "granted";
-        Log.i(append.append(recordAudio == 0 ? str : "denied").toString());
-        int camera = getPackageManager().checkPermission("android.permission.CAMERA", getPackageName());
+        Log.i(append.append(recordAudio == PackageManager.PERMISSION_GRANTED ? str : "denied").toString());
+        int camera = getPackageManager().checkPermission(android.Manifest.permission.CAMERA, getPackageName());
         StringBuilder append2 = new StringBuilder().append("[Permission] Camera permission is ");
-        if (camera != 0) {
+        if (camera != PackageManager.PERMISSION_GRANTED) {
             str = "denied";
         }
         Log.i(append2.append(str).toString());
-        if (recordAudio != 0) {
+        if (recordAudio != PackageManager.PERMISSION_GRANTED) {
             Log.i("[Permission] Asking for record audio");
-            permissionsToHave.add("android.permission.RECORD_AUDIO");
+            permissionsToHave.add(android.Manifest.permission.RECORD_AUDIO);
         }
-        if (camera != 0) {
+        if (camera != PackageManager.PERMISSION_GRANTED) {
             Log.i("[Permission] Asking for camera");
-            permissionsToHave.add("android.permission.CAMERA");
+            permissionsToHave.add(android.Manifest.permission.CAMERA);
         }
         if (permissionsToHave.size() > 0) {
             ActivityCompat.requestPermissions(this, (String[]) permissionsToHave.toArray(new String[permissionsToHave.size()]), 0);

@@ -1,5 +1,6 @@
 package com.mimevio.smartcommunity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -18,6 +19,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.sunO2.mvpbasemodule.activity.BaseMVPActivity;
 import com.sunO2.mvpbasemodule.mvp.BasePresenter;
 import com.mimevio.smartcommunity.base.CommonEvent;
+import com.mimevio.smartcommunity.base.EventConfig;
 import com.mimevio.smartcommunity.ui.activity.OpenDoorTabFragment;
 import com.mimevio.smartcommunity.ui.adapter.ZLPagerAdapter;
 import com.mimevio.smartcommunity.ui.fragment.DoorDevicesFragment;
@@ -102,9 +104,9 @@ public class MainActivity extends BaseMVPActivity implements RadioGroup.OnChecke
             } else {
                 this.badge1.setText(String.valueOf(count));
             }
-            this.badge1.setBadgePosition(2);
-            this.badge1.setTextColor(-1);
-            this.badge1.setBadgeBackgroundColor(-65536);
+            this.badge1.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
+            this.badge1.setTextColor(Color.WHITE);
+            this.badge1.setBadgeBackgroundColor(Color.RED);
             this.badge1.setTextSize(10.0f);
             this.badge1.setBadgeMargin(0, 5);
             this.badge1.show();
@@ -175,12 +177,12 @@ public class MainActivity extends BaseMVPActivity implements RadioGroup.OnChecke
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommonEvent commonEvent) {
         String message = commonEvent.getMessage();
-        if ("退出登录".equals(message)) {
+        if (EventConfig.LOGOUT.equals(message)) {
             finish();
-        } else if ("messageTotal".equals(message)) {
+        } else if (EventConfig.messageTotal.equals(message)) {
             showMessageTotal(commonEvent.getTotal());
             this.total = commonEvent.getTotal();
-        } else if ("unReadedmessageNum".equals(message)) {
+        } else if (EventConfig.unReadedmessageNum.equals(message)) {
             Integer last = Integer.valueOf(this.total.intValue() - commonEvent.getTotal().intValue());
             showMessageTotal(Integer.valueOf(this.total.intValue() - commonEvent.getTotal().intValue()));
             this.total = last;

@@ -62,7 +62,7 @@ public class JPushMessageReceiver extends BroadcastReceiver {
 
     /** Builds the notification shown for a received push. */
     public Notification getNotification(Context context, NotificationMessage message) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(new NotificationChannel(CHANNEL, "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
         }

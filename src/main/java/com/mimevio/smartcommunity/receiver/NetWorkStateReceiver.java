@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.mimevio.smartcommunity.R;
 import com.mimevio.smartcommunity.base.CommonEvent;
+import com.mimevio.smartcommunity.base.EventConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,7 +60,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     type = currentType;
                     Log.e(TAG, "wifi" + time);
                     //网络连接刷新消息
-                    EventBus.getDefault().post(new CommonEvent("网络连接刷新"));
+                    EventBus.getDefault().post(new CommonEvent(EventConfig.NETWORK));
                 }
             } else if (currentType == NetworkUtils.NetworkType.NETWORK_NO || currentType == NetworkUtils.NetworkType.NETWORK_UNKNOWN) {
                 // No network and unknown form one group, so moving between them shows nothing;
@@ -77,7 +78,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     type = currentType;
                     Log.e(TAG, "数据网络" + time);
                     //网络连接刷新消息
-                    EventBus.getDefault().post(new CommonEvent("网络连接刷新"));
+                    EventBus.getDefault().post(new CommonEvent(EventConfig.NETWORK));
                 }
             }
         }

@@ -3,8 +3,9 @@ package com.mimevio.smartcommunity.phone.compatibility;
 import android.annotation.TargetApi;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.os.Build;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class ApiElevenPlus {
 
     /**

@@ -2,6 +2,7 @@ package com.mimevio.smartcommunity.phone.compatibility;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.os.Build;
 
 import org.linphone.mediastream.Version;
 
@@ -12,7 +13,7 @@ public class Compatibility {
      * through unchanged.
      */
     public static void scheduleAlarm(AlarmManager alarmManager, int rtcWakeup, long timeInMillis, PendingIntent pendingIntent) {
-        if (Version.sdkAboveOrEqual(19)) {
+        if (Version.sdkAboveOrEqual(Build.VERSION_CODES.KITKAT)) {
             ApiNineteenPlus.scheduleAlarm(alarmManager, rtcWakeup, timeInMillis, pendingIntent);
         } else {
             ApiElevenPlus.scheduleAlarm(alarmManager, rtcWakeup, timeInMillis, pendingIntent);

@@ -33,6 +33,7 @@ import com.mimevio.smartcommunity.MainActivity;
 import com.mimevio.smartcommunity.R;
 import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.smartcommunity.base.CommonEvent;
+import com.mimevio.smartcommunity.base.EventConfig;
 import com.mimevio.smartcommunity.bean.WxinUser;
 import com.mimevio.smartcommunity.mvp.login.LoginPresenter;
 import com.mimevio.smartcommunity.mvp.login.LoginView;
@@ -257,7 +258,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     public void onMessageEvent(CommonEvent messageEvent) {
         // Only the exact message "页面关闭" closes this screen; other CommonEvent messages are
         // ignored.
-        if ("页面关闭".equals(messageEvent.getMessage())) {
+        if (EventConfig.ACTIVITY_FINISH.equals(messageEvent.getMessage())) {
             this.finish();
         }
     }

@@ -17,6 +17,7 @@ import com.sunO2.mvpbasemodule.activity.BaseMVPActivity;
 import com.mimevio.smartcommunity.R;
 import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.smartcommunity.base.CommonEvent;
+import com.mimevio.smartcommunity.base.EventConfig;
 import com.mimevio.smartcommunity.bean.User;
 import com.mimevio.smartcommunity.mvp.user.UserPresenter;
 import com.mimevio.smartcommunity.mvp.user.UserView;
@@ -92,7 +93,7 @@ public class ProfileActivity extends BaseMVPActivity<UserPresenter> implements U
         sp.remove("expires_in");
         SmartApp.getInstance().setUser(null);
         // MainActivity finishes on this event.
-        EventBus.getDefault().post(new CommonEvent("退出登录"));
+        EventBus.getDefault().post(new CommonEvent(EventConfig.LOGOUT));
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }

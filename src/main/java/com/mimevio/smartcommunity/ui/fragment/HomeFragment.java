@@ -29,6 +29,7 @@ import com.mimevio.smartcommunity.CallOutgoingActivity;
 import com.mimevio.smartcommunity.R;
 import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.smartcommunity.base.CommonEvent;
+import com.mimevio.smartcommunity.base.EventConfig;
 import com.mimevio.smartcommunity.bean.DoorPwd;
 import com.mimevio.smartcommunity.bean.Message;
 import com.mimevio.smartcommunity.bean.SipDevs;
@@ -181,7 +182,7 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
         String sip = user.getSipName();
         // Fixed server address and port. The SIP name is used as both username and auth id, and no
         // ha1 or algorithm is given.
-        String host = "203.0.113.10:6560";
+        String host = EventConfig.SIP_ADDR;
         String ha1 = null;
         String algo = null;
 
@@ -436,7 +437,7 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
 
         // A count of zero posts nothing, so listeners keep the last total they received.
         if (unReadMessage != null && unReadMessage.getTotal() > 0) {
-            EventBus.getDefault().post(new CommonEvent("messageTotal", unReadMessage.getTotal()));
+            EventBus.getDefault().post(new CommonEvent(EventConfig.messageTotal, unReadMessage.getTotal()));
         }
     }
 
@@ -446,7 +447,7 @@ public class HomeFragment extends BaseMVPFragment implements UserView, CallView,
 
         // Any other event message is ignored. A refresh fetches user info again, which reruns
         // initView and registerSip.
-        if ("refresh".equals(commonEvent.getMessage())) {
+        if (EventConfig.isRefresh.equals(commonEvent.getMessage())) {
             userPresenter.getUserInfo();
         }
     }

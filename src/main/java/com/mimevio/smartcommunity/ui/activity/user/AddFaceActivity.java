@@ -204,9 +204,9 @@ public class AddFaceActivity extends BaseMVPActivity implements FileView, FaceVi
             imagePicker.addSelectedImageItem(0, imageItem, true);
             Intent intent = new Intent(this, ImageCropActivity.class);
             startActivityForResult(intent, 1002);
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             return;
-        } else if (requestCode == 1002 && resultCode != 0) {
+        } else if (requestCode == 1002 && resultCode != RESULT_CANCELED) {
             ArrayList<ImageItem> list = imagePicker.getSelectedImages();
             ImageItem item = list.get(0);
             showLoding(getString(R.string.img_uploading), false);

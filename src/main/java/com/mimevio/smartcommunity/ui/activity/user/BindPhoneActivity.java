@@ -25,6 +25,7 @@ import com.mimevio.smartcommunity.MainActivity;
 import com.mimevio.smartcommunity.R;
 import com.mimevio.smartcommunity.SmartApp;
 import com.mimevio.smartcommunity.base.CommonEvent;
+import com.mimevio.smartcommunity.base.EventConfig;
 import com.mimevio.smartcommunity.bean.WxinUser;
 import com.mimevio.smartcommunity.mvp.login.LoginPresenter;
 import com.mimevio.smartcommunity.mvp.login.LoginView;
@@ -178,7 +179,7 @@ public class BindPhoneActivity extends BaseMVPActivity<LoginPresenter> implement
         dismissLoging();
 
         // Posted before MainActivity opens so that subscribers refresh on the "refresh" event.
-        EventBus.getDefault().post(new CommonEvent("refresh"));
+        EventBus.getDefault().post(new CommonEvent(EventConfig.isRefresh));
 
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
