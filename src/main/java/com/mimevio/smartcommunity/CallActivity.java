@@ -120,11 +120,11 @@ public class CallActivity extends BaseMVPActivity<CallPresenter> implements Call
         cameraNumber = AndroidCameraConfiguration.retrieveCameras().length;
         mEncoderTexts = new HashMap<>();
         mDecoderTexts = new HashMap<>();
-        mVideoView = (SurfaceView) findViewById(R.id.videoSurface);
-        mCaptureView = (SurfaceView) findViewById(R.id.videoSelf);
+        mVideoView = findViewById(R.id.videoSurface);
+        mCaptureView = findViewById(R.id.videoSelf);
         mCaptureView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         fixZOrder(mVideoView, mCaptureView);
-        mCapture4View = (SurfaceView) findViewById(R.id.video4Self);
+        mCapture4View = findViewById(R.id.video4Self);
         mCapture4View.setZOrderOnTop(true);
         mCapture4View.setZOrderMediaOverlay(true);
         // The list holds the four GL surfaces plus mCapture4View, five entries in all.

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,9 +41,8 @@ public class LinphoneActivity extends AppCompatActivity {
     }
 
     public static final LinphoneActivity instance() {
-        LinphoneActivity linphoneActivity = instance;
-        if (linphoneActivity != null) {
-            return linphoneActivity;
+        if (instance != null) {
+            return instance;
         }
         throw new RuntimeException("LinphoneActivity not instantiated yet");
     }
@@ -52,9 +50,9 @@ public class LinphoneActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_linphone);
-        this.mLed = (ImageView) findViewById(R.id.led);
-        this.mTvAccount = (TextView) findViewById(R.id.tv_account);
-        this.mTvStatus = (TextView) findViewById(R.id.tv_status);
+        this.mLed = findViewById(R.id.led);
+        this.mTvAccount = findViewById(R.id.tv_account);
+        this.mTvStatus = findViewById(R.id.tv_status);
         LinphonePreferences.instance().firstLaunchSuccessful();
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Environment.getExternalStorageDirectory();
@@ -78,8 +76,8 @@ public class LinphoneActivity extends AppCompatActivity {
             }
         };
         LinphoneManager.getLc().addListener(this.mCoreListener);
-        this.mSipAddressToCall = (EditText) findViewById(R.id.address_to_call);
-        ((Button) findViewById(R.id.call_button)).setOnClickListener(new View.OnClickListener() {
+        this.mSipAddressToCall = findViewById(R.id.address_to_call);
+        findViewById(R.id.call_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 LinphoneManager.getInstance().newOutgoingCall(LinphoneActivity.this.mSipAddressToCall.getText().toString());
                 LinphoneActivity.this.startActivity(new Intent(LinphoneActivity.instance(), CallOutgoingActivity.class));
@@ -117,12 +115,7 @@ public class LinphoneActivity extends AppCompatActivity {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            StringBuilder append = new StringBuilder().append("[Permission] ").append(permissions[i]).append(" is ");
-            String str = "denied";
-            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                str = "granted";
-            }
-            Log.i(append.append(str).toString());
+            Log.i("[Permission] " + permissions[i] + " is " + (grantResults[i] == PackageManager.PERMISSION_GRANTED ? "granted" : "denied"));
         }
     }
 
@@ -186,15 +179,9 @@ public class LinphoneActivity extends AppCompatActivity {
     private void checkAndRequestCallPermissions() {
         ArrayList<String> permissionsToHave = new ArrayList<>();
         int recordAudio = getPackageManager().checkPermission(android.Manifest.permission.RECORD_AUDIO, getPackageName());
-        StringBuilder append = new StringBuilder().append("[Permission] Record audio permission is ");
-        String str = "granted";
-        Log.i(append.append(recordAudio == PackageManager.PERMISSION_GRANTED ? str : "denied").toString());
+        Log.i("[Permission] Record audio permission is " + (recordAudio == PackageManager.PERMISSION_GRANTED ? "granted" : "denied"));
         int camera = getPackageManager().checkPermission(android.Manifest.permission.CAMERA, getPackageName());
-        StringBuilder append2 = new StringBuilder().append("[Permission] Camera permission is ");
-        if (camera != PackageManager.PERMISSION_GRANTED) {
-            str = "denied";
-        }
-        Log.i(append2.append(str).toString());
+        Log.i("[Permission] Camera permission is " + (camera == PackageManager.PERMISSION_GRANTED ? "granted" : "denied"));
         if (recordAudio != PackageManager.PERMISSION_GRANTED) {
             Log.i("[Permission] Asking for record audio");
             permissionsToHave.add(android.Manifest.permission.RECORD_AUDIO);
@@ -204,7 +191,7 @@ public class LinphoneActivity extends AppCompatActivity {
             permissionsToHave.add(android.Manifest.permission.CAMERA);
         }
         if (permissionsToHave.size() > 0) {
-            ActivityCompat.requestPermissions(this, (String[]) permissionsToHave.toArray(new String[permissionsToHave.size()]), 0);
+            ActivityCompat.requestPermissions(this, permissionsToHave.toArray(new String[permissionsToHave.size()]), 0);
         }
     }
 }

@@ -99,7 +99,7 @@ public class MainActivity extends BaseMVPActivity implements RadioGroup.OnChecke
     private void showMessageTotal(Integer count) {
         if (this.badge1 == null) {
             this.badge1 = new BadgeView(this, this.btn_msg);
-            if (count.intValue() > 99) {
+            if (count > 99) {
                 this.badge1.setText("99");
             } else {
                 this.badge1.setText(String.valueOf(count));
@@ -110,7 +110,7 @@ public class MainActivity extends BaseMVPActivity implements RadioGroup.OnChecke
             this.badge1.setTextSize(10.0f);
             this.badge1.setBadgeMargin(0, 5);
             this.badge1.show();
-        } else if (count.intValue() < 1) {
+        } else if (count < 1) {
             this.badge1.hide();
         } else {
             this.badge1.setText(String.valueOf(count));
@@ -183,8 +183,8 @@ public class MainActivity extends BaseMVPActivity implements RadioGroup.OnChecke
             showMessageTotal(commonEvent.getTotal());
             this.total = commonEvent.getTotal();
         } else if (EventConfig.unReadedmessageNum.equals(message)) {
-            Integer last = Integer.valueOf(this.total.intValue() - commonEvent.getTotal().intValue());
-            showMessageTotal(Integer.valueOf(this.total.intValue() - commonEvent.getTotal().intValue()));
+            Integer last = this.total - commonEvent.getTotal();
+            showMessageTotal(last);
             this.total = last;
         }
     }

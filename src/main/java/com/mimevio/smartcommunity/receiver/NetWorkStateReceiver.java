@@ -96,8 +96,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmss");
         Date date = new Date(System.currentTimeMillis());
         // Only equality with the saved stamps is used, never ordering.
-        long current = Long.valueOf(format.format(date));
-        return current;
+        return Long.valueOf(format.format(date));
     }
 
     public void showTipsDialog(Context context, String tipWord) {

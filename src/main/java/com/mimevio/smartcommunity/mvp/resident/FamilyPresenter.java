@@ -33,7 +33,7 @@ public class FamilyPresenter extends BasePresenter<ResidentView> {
         super(view);
         // The token is read only once, at construction. A token saved later is not seen by this
         // instance, so a new presenter is needed after login.
-        String keys = (String) SPUtils.getInstance("SmartCommunity").getString("access_token");
+        String keys = SPUtils.getInstance("SmartCommunity").getString("access_token");
         if (!TextUtils.isEmpty(keys)) {
             // The stored token is sent in the "Bearer <token>" form.
             key = "Bearer " + keys;

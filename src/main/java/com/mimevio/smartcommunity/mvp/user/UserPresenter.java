@@ -29,7 +29,7 @@ public class UserPresenter extends BasePresenter<UserView> {
         super(view);
         // The token is read once here. After a new login a fresh presenter is needed to send the
         // new token.
-        String keys = (String) SPUtils.getInstance("SmartCommunity").getString("access_token");
+        String keys = SPUtils.getInstance("SmartCommunity").getString("access_token");
         if (!TextUtils.isEmpty(keys)) {
             key = "Bearer " + keys;
         }

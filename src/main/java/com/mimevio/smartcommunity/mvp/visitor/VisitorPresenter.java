@@ -29,7 +29,7 @@ public class VisitorPresenter extends BasePresenter<VisitorView>{
     public VisitorPresenter(VisitorView view) {
         super(view);
         // The token is read once, so a presenter created before login keeps a null key.
-        String keys = (String) SPUtils.getInstance("SmartCommunity").getString("access_token");
+        String keys = SPUtils.getInstance("SmartCommunity").getString("access_token");
         if (!TextUtils.isEmpty(keys)) {
             key = "Bearer " + keys;
         }

@@ -109,7 +109,7 @@ public class FaceFragment extends BaseMVPActivity implements FaceView {
         faceAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
             // position indexes the adapter's current data, which setNewData replaces on each
             // reload.
-            Face face=(Face)faceAdapter.getData().get(position);
+            Face face=faceAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.iv_delete:
                     showDeleteDialog(face.getId(),position);

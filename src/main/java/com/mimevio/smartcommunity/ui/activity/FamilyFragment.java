@@ -80,7 +80,7 @@ public class FamilyFragment extends BaseMVPActivity implements ResidentView {
             switch (view.getId()) {
                 // Passes the tapped house's address, ids and role to the household page.
                 case R.id.houses:
-                    House house = (House) familyAdapter.getData().get(position);
+                    House house = familyAdapter.getData().get(position);
                     ARouter.getInstance().
                             build("/activity/house_hold").
                             withString("roomAddr", house.getFullName()).

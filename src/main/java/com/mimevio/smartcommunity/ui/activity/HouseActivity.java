@@ -75,7 +75,7 @@ public class HouseActivity extends BaseMVPActivity implements ResidentView {
             switch (view.getId()) {
                 // Only taps on item_house navigate; other child views are ignored.
                 case R.id.item_house:
-                    House house = (House) houseAdapter.getData().get(position);
+                    House house = houseAdapter.getData().get(position);
                     // isHired and role are passed as raw strings, unlike the household page, which
                     // takes role as an int.
                     ARouter.getInstance().

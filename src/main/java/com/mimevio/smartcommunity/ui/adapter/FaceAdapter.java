@@ -25,7 +25,7 @@ public class FaceAdapter extends BaseQuickAdapter<Face, BaseViewHolder> {
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_add_time, "添加时间：" + item.getCreateDate());
         helper.setText(R.id.tv_add_people, "添加人：" + item.getCreatorName());
-        TextView textView = (TextView) helper.getView(R.id.tv_status);
+        TextView textView = helper.getView(R.id.tv_status);
         // checkStatus must be a decimal string that indexes FACE_STATUS. Otherwise parseInt or the
         // array lookup throws before anything is coloured.
         textView.setText(Constans.FACE_STATUS[Integer.parseInt(item.getCheckStatus())]);
@@ -41,7 +41,7 @@ public class FaceAdapter extends BaseQuickAdapter<Face, BaseViewHolder> {
         // The delete icon is registered as a child click, so the hosting screen handles it through
         // the adapter's item child listener.
         helper.addOnClickListener(R.id.iv_delete);
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) helper.getView(R.id.iv_touxiang);
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_touxiang);
         ImageManager.loadImage(item.getPhoto(), imageView,false);
     }
 }

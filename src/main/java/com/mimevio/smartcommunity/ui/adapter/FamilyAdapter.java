@@ -21,7 +21,7 @@ public class FamilyAdapter extends BaseQuickAdapter<House, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, House item) {
         helper.setText(R.id.tv_title, item.getFullName());
 
-        TextView textView = (TextView) helper.getView(R.id.iv_role);
+        TextView textView = helper.getView(R.id.iv_role);
         // roleValue is parsed as an index into Constans.ROLE. It must be numeric and within the
         // array, or the bind throws.
         textView.setText(Constans.ROLE[Integer.parseInt(item.getRoleValue())]);

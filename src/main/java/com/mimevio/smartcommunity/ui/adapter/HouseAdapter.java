@@ -21,7 +21,7 @@ public class HouseAdapter extends BaseQuickAdapter<House, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, House item) {
         helper.setText(R.id.tv_title, item.getFullName());
 
-        TextView textView = (TextView) helper.getView(R.id.iv_role);
+        TextView textView = helper.getView(R.id.iv_role);
         // roleValue must be a decimal index within Constans.ROLE. The same parsed value selects
         // both the label and the background.
         textView.setText(Constans.ROLE[Integer.parseInt(item.getRoleValue())]);

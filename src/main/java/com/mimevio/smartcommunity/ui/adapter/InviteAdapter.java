@@ -27,7 +27,7 @@ public class InviteAdapter extends BaseQuickAdapter<VisitorInvitation.RecordsBea
         // shorter or null value throws here.
         helper.setText(R.id.tv_time,item.getVisitTime().substring(0,10));
 
-        TextView textView = (TextView) helper.getView(R.id.tv_status);
+        TextView textView = helper.getView(R.id.tv_status);
         // The label text comes from the server's statusLabel, while the colour comes from the
         // numeric status. The two can disagree.
         textView.setText(item.getStatusLabel());

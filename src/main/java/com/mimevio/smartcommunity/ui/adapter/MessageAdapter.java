@@ -29,7 +29,7 @@ public class MessageAdapter extends BaseQuickAdapter<Message.RecordsBean, BaseVi
         helper.setText(R.id.tv_content, item.getContent());
         helper.setText(R.id.tv_time, item.getNotifyTime());
         helper.addOnClickListener(R.id.message_item);
-        ImageView img = (ImageView) helper.getView(R.id.iv_image);
+        ImageView img = helper.getView(R.id.iv_image);
         //1-业主公告
         //2-小区通知
         //3-推送消息

@@ -27,7 +27,7 @@ public class OpendoorAdapter extends BaseQuickAdapter<Resident.RecordsBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, Resident.RecordsBean item) {
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) helper.getView(R.id.iv_image);
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_image);
         ImageManager.loadImage(item.getAccessPhoto(), imageView);
         helper.setText(R.id.tv_title, item.getLocation());
         helper.setText(R.id.tv_content, "开门方式：" + item.getAccessWay());
@@ -41,7 +41,7 @@ public class OpendoorAdapter extends BaseQuickAdapter<Resident.RecordsBean, Base
         // other row's role.
         helper.getView(R.id.tv_role).setVisibility(item.getRoleValue() != null ? View.VISIBLE : View.GONE);
         if (item.getRoleValue() != null) {
-            TextView role = (TextView) helper.getView(R.id.tv_role);
+            TextView role = helper.getView(R.id.tv_role);
             role.setText(Constans.ROLE[Integer.parseInt(item.getRoleValue())]);
             role.setBackgroundColor(ContextCompat.getColor(mContext, CommonUtils.getRoleColor(Integer.parseInt(item.getRoleValue()))));
         }

@@ -34,18 +34,18 @@ public class ResidentAdapter extends BaseQuickAdapter<HouseHold, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, HouseHold item) {
 
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) helper.getView(R.id.iv_image);
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_image);
         ImageManager.loadImage(item.getAvatar(), imageView);
         helper.setText(R.id.tv_title, item.getRealName());
         helper.setText(R.id.tv_tel, "电话：" + item.getTel());
         // createDate must have at least 10 characters, and only the first 10 are shown.
         helper.setText(R.id.tv_join_time, "加入时间：" + item.getCreateDate().substring(0, 10));
         helper.setText(R.id.tv_status, Constans.ROLE[Integer.parseInt(item.getRoleValue())]);
-        TextView textView = (TextView) helper.getView(R.id.tv_status);
+        TextView textView = helper.getView(R.id.tv_status);
         // roleValue must be a numeric index into Constans.ROLE. It picks both the label and the
         // colour.
         textView.setBackgroundColor(ContextCompat.getColor(mContext, getColor(Integer.parseInt(item.getRoleValue()))));
-        ImageView iv_delete = (ImageView) helper.getView(R.id.iv_delete);
+        ImageView iv_delete = helper.getView(R.id.iv_delete);
         //1 业主,2&亲属,3&租户,4&住客
         User.oneUser user = SmartApp.getInstance().getCurrentUser();
         // Role 1 hides delete only on role-1 rows. Role 2 also hides it on the row matching the

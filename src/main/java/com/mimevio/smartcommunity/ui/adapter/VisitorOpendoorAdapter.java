@@ -22,7 +22,7 @@ public class VisitorOpendoorAdapter extends BaseQuickAdapter<Visitor.RecordsBean
 
     @Override
     protected void convert(BaseViewHolder helper, Visitor.RecordsBean item) {
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) helper.getView(R.id.iv_image);
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_image);
         ImageManager.loadImage(item.getAccessPhoto(), imageView);
         helper.setText(R.id.tv_title, item.getVisitorPosition());
         helper.setText(R.id.tv_content, "开门方式：" + item.getOpenWayLabel());
@@ -31,7 +31,7 @@ public class VisitorOpendoorAdapter extends BaseQuickAdapter<Visitor.RecordsBean
         // tv_hms, so a shorter string throws.
         helper.setText(R.id.tv_ymd, item.getAccessTime().substring(0, 10));
         helper.setText(R.id.tv_hms, item.getAccessTime().substring(11, 19));
-        TextView role = (TextView) helper.getView(R.id.tv_role);
+        TextView role = helper.getView(R.id.tv_role);
         // Visitor rows show no role tag.
         role.setVisibility(View.GONE);
     }

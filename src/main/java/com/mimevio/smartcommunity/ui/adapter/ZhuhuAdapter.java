@@ -24,18 +24,18 @@ public class ZhuhuAdapter extends BaseQuickAdapter<HouseHold, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, HouseHold item) {
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) helper.getView(R.id.iv_touxiang);
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_touxiang);
         ImageManager.loadImage(item.getAvatar(), imageView);
 
         helper.setText(R.id.tv_username, item.getRealName());
 
-        TextView textView = (TextView) helper.getView(R.id.tv_status);
+        TextView textView = helper.getView(R.id.tv_status);
         // roleValue must be a numeric index into Constans.ROLE and a value
         // CommonUtils.getRoleColor accepts.
         textView.setBackgroundColor(ContextCompat.getColor(mContext,CommonUtils.getRoleColor(Integer.parseInt(item.getRoleValue()))));
         textView.setText(Constans.ROLE[Integer.parseInt(item.getRoleValue())]);
 
-        TextView tv_zhuhu = (TextView) helper.getView(R.id.tv_zhuhu);
+        TextView tv_zhuhu = helper.getView(R.id.tv_zhuhu);
 
         // defaultCall must be numeric. Only 0 shows the tv_zhuhu tag, and every other value hides
         // it.

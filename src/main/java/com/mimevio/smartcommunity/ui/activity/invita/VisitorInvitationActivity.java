@@ -125,7 +125,7 @@ public class VisitorInvitationActivity extends BaseMVPActivity implements Visito
         inviteAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Status must be a decimal integer string, since parseInt throws otherwise; id and
             // status reach the detail screen as route extras.
-            VisitorInvitation.RecordsBean recordsBean = (VisitorInvitation.RecordsBean) inviteAdapter.getData().get(position);
+            VisitorInvitation.RecordsBean recordsBean = inviteAdapter.getData().get(position);
             ARouter.getInstance().build("/activity/invita_detail")
                     .withString("id", recordsBean.getId())
                     .withInt("status", Integer.parseInt(recordsBean.getStatus()))

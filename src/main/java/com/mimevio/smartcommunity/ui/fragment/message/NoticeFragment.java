@@ -145,9 +145,8 @@ public class NoticeFragment extends BaseMVPFragment implements MessageView {
     private void initData() {
         messageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.message_item) {
-                // The position indexes getData(), and the cast expects every row to be a
-                // Message.RecordsBean.
-                Message.RecordsBean net = (Message.RecordsBean) messageAdapter.getData().get(position);
+                // The position indexes getData().
+                Message.RecordsBean net = messageAdapter.getData().get(position);
                 Intent intent = new Intent(getContext(), MessageDetailActivity.class);
                 intent.putExtra("title", net.getTitle());
                 intent.putExtra("content", net.getContent());
