@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 4: an unbound WeChat account binds a phone from the bind-phone prompt, then logs in. */
+/** An unbound WeChat account binds a phone from the bind-phone prompt, then logs in. */
 public class BindPhoneTest extends AppTestCase {
 
     @After

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: calling the lobby or the property office from home, and the call screen. */
+/** Calling the lobby or the property office from home, and the call screen. */
 public class CallTest extends AppTestCase {
 
     /** Taps a home entry and follows the ringing screen to the call screen. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: call transfer, switched on and off with a phone and saved to the server. */
+/** Call transfer, switched on and off with a phone and saved to the server. */
 public class CallTransferTest extends AppTestCase {
 
     private CallTransferActivity open() {

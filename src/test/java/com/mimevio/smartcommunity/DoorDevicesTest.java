@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the door devices tab lists the door stations and opens one remotely. */
+/** The door devices tab lists the door stations and opens one remotely. */
 public class DoorDevicesTest extends AppTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the door password from the mine page: shown or masked, the duress one, and a change. */
+/** The door password from the mine page: shown or masked, the duress one, and a change. */
 public class DoorPasswordTest extends AppTestCase {
 
     /** A tap, then the frame after it (the bound clicks ignore a second tap in the same frame). */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: faces: list, delete with confirm, add (photo, crop, upload, name, save), at most 10. */
+/** Faces: list, delete with confirm, add (photo, crop, upload, name, save), at most 10. */
 public class FacesTest extends AppTestCase {
 
     private FaceFragment openFaces() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 5: the home page of a signed-in resident. */
+/** The home page of a signed-in resident. */
 public class HomeTest extends AppTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: my houses → members (remove) → invite a member → the invitation letter. */
+/** My houses → members (remove) → invite a member → the invitation letter. */
 public class HouseMembersTest extends AppTestCase {
 
     private ResidentActivity openMembers() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ServiceController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: a door station rings the app; the call is answered or declined. */
+/** A door station rings the app; the call is answered or declined. */
 public class IncomingCallTest extends AppTestCase {
     private ServiceController<PhoneService> service;
 

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the SIP screen shows the account's registration and dials a typed address. */
+/** The SIP screen shows the account's registration and dials a typed address. */
 public class LinphoneTest extends AppTestCase {
 
     private static int led(LinphoneActivity sip) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: SMS login. */
+/** SMS login. */
 public class LoginTest extends AppTestCase {
 
     @Test

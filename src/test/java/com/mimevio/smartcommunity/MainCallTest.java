@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the main-call household of each house (settings → houses → main call). */
+/** The main-call household of each house (settings → houses → main call). */
 public class MainCallTest extends AppTestCase {
 
     /** Opens the main-call screen of the user's house at this row, once its members are shown. */

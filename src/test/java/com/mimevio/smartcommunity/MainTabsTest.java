@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: the bottom tabs switch the main pages; the message tab carries the unread badge. */
+/** The bottom tabs switch the main pages; the message tab carries the unread badge. */
 public class MainTabsTest extends AppTestCase {
 
     @Test

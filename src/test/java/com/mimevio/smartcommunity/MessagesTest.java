@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: messages in three tabs with a time filter, paging, mark read and detail. */
+/** Messages in three tabs with a time filter, paging, mark read and detail. */
 public class MessagesTest extends AppTestCase {
     private MainActivity main;
     /** HTTP calls made and not yet answered: the app runs them on Rx's io scheduler, here this pool. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the mine page and its entries. */
+/** The mine page and its entries. */
 public class MineTest extends AppTestCase {
     private static final int[] ENTRIES = {R.id.iv_user, R.id.tv_edit, R.id.tv_doorPwd, R.id.iv_setting, R.id.iv_open_door};
 

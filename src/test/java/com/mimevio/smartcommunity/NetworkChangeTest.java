@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: network changes give a toast, and a regained network the refresh event. */
+/** Network changes give a toast, and a regained network the refresh event. */
 public class NetworkChangeTest extends AppTestCase {
     private final List<String> events = new ArrayList<>();
 

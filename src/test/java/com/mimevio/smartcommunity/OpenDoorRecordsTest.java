@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: open-door records from the mine page: my records and visitors', time filter, paging. */
+/** Open-door records from the mine page: my records and visitors', time filter, paging. */
 public class OpenDoorRecordsTest extends AppTestCase {
 
     private static RecyclerView list(OpenDoorTabFragment tabs, Class<?> page) {

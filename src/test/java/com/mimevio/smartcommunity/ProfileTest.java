@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the profile from the mine page: nickname, e-mail and phone edits, logout. */
+/** The profile from the mine page: nickname, e-mail and phone edits, logout. */
 public class ProfileTest extends AppTestCase {
 
     /** Opens the editor a profile row routes to, types the value and saves. */

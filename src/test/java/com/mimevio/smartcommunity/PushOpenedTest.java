@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: opening a push notification shows the message. */
+/** Opening a push notification shows the message. */
 public class PushOpenedTest extends AppTestCase {
 
     private static void open(String extras) {

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the screens only a route opens: call history tabs and image preview. */
+/** The screens only a route opens: call history tabs and image preview. */
 public class RouteScreensTest extends AppTestCase {
 
     @Test

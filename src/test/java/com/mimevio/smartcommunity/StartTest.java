@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher chooses login or main from the stored tokens and the network. */
+/** The launcher chooses login or main from the stored tokens and the network. */
 public class StartTest extends AppTestCase {
 
     private String launch() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a visitor invitation (form with date picker → detail: share, void) and my invitations. */
+/** A visitor invitation (form with date picker → detail: share, void) and my invitations. */
 public class VisitorInvitationTest extends AppTestCase {
 
     private AddVistorActivity openForm() throws Exception {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: WeChat login through the sign-in stand-in. */
+/** WeChat login through the sign-in stand-in. */
 public class WechatLoginTest extends AppTestCase {
 
     @After
